@@ -69,7 +69,7 @@ import com.live.flighttracker.utils.ExitBottomSheetDialog;
 import com.live.flighttracker.utils.InAppPurchasePanel;
 import com.live.flighttracker.utils.LoadInterstitialAd;
 import com.live.flighttracker.utils.LocaleHelper;
-import com.live.flighttracker.utils.SelectLanguage;
+import com.live.flighttracker.locale.SelectLanguage;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;

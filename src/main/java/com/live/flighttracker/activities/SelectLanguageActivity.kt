@@ -24,9 +24,10 @@ import com.live.flighttracker.databinding.ActivitySelectLanguageBinding
 import com.live.flighttracker.locale.DiffUtil
 import com.live.flighttracker.locale.Language
 import com.live.flighttracker.locale.LanguagesAdapter
-import com.live.flighttracker.locale.LocaleHelper
+import com.live.flighttracker.utils.LocaleHelper
 import com.live.flighttracker.preferences.AppPreferences
 import com.live.flighttracker.preferences.Constants
+import com.live.flighttracker.utils.InAppPurchasePanel
 
 class SelectLanguageActivity : AppCompatActivity()
 {
@@ -37,7 +38,7 @@ class SelectLanguageActivity : AppCompatActivity()
         // attachBaseContext runs before onCreate, so wrapping the context here makes every later
         // resource lookup resolve in the stored language, including the getString labels in
         // listOfLanguages.
-        val languageCode = AppPreferences.LANGUAGE_CODE
+        val languageCode = AppPreferences.getLANGUAGE_CODE()
         val context = LocaleHelper.setLocale(newBase, languageCode)
         super.attachBaseContext(context)
     }
@@ -90,7 +91,7 @@ class SelectLanguageActivity : AppCompatActivity()
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(mainIntent)
-            } else startActivity(Intent(this, PremiumActivity::class.java)).also { finish() }
+            } else InAppPurchasePanel(this, this).showInAppPurchasePanel(false)
         }
 
         val adUnitId = if (previousActivityIsMain) Constants.ADMOB_MAIN_ADAPTIVE_BANNER_AD_ID else Constants.ADMOB_SPLASH_ADAPTIVE_BANNER_AD_ID

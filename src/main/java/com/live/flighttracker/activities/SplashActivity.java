@@ -65,7 +65,7 @@ import com.live.flighttracker.utils.AdsHandler;
 import com.live.flighttracker.utils.CSVReader;
 import com.live.flighttracker.utils.InAppPurchasePanel;
 import com.live.flighttracker.utils.LocaleHelper;
-import com.live.flighttracker.utils.SelectLanguage;
+import com.live.flighttracker.locale.SelectLanguage;
 import com.mckrpk.animatedprogressbar.AnimatedProgressBar;
 
 import es.dmoral.toasty.Toasty;

@@ -17,6 +17,7 @@ import com.live.flighttracker.flights.FlightClient;
 import com.live.flighttracker.flights.Flights;
 import com.live.flighttracker.flights.FlightsAdapter;
 import com.live.flighttracker.flights.RadarFlight;
+import com.live.flighttracker.preferences.Constants;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class TestActivity extends AppCompatActivity {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.radarbox.com/v2/")
+                .baseUrl(Constants.RADAR_BOX_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

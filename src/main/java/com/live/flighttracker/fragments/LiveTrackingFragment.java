@@ -461,7 +461,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
 
         /*Retrofit client for the flight data API*/
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://aviation-edge.com/v2/public/")
+                .baseUrl(Constants.AVIATION_EDGE_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

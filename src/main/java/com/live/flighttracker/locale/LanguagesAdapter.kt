@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.live.flighttracker.databinding.LanguageItemBinding
 import com.live.flighttracker.preferences.AppPreferences
+import com.live.flighttracker.utils.LocaleHelper
 
 class LanguagesAdapter(val context: Context, diffUtil: DiffUtil.ItemCallback<Language>) : ListAdapter<Language, LanguagesAdapter.ViewHolder>(diffUtil) {
     inner class ViewHolder(private val binding: LanguageItemBinding):RecyclerView.ViewHolder(binding.root){

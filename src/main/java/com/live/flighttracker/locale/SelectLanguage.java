@@ -25,9 +25,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.live.flighttracker.R;
-import com.live.flighttracker.adverts.AdsHandler;
 import com.live.flighttracker.preferences.AppPreferences;
 import com.live.flighttracker.preferences.Constants;
+import com.live.flighttracker.utils.AdsHandler;
+import com.live.flighttracker.utils.LocaleHelper;
 
 /**
  * Full-screen language picker. lang and language start from the saved preferences, so pressing OK

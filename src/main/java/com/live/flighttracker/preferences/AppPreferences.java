@@ -15,6 +15,7 @@ public class AppPreferences {
     private static final String LANGUAGE = "Language";
     private static final String LANGUAGE_CODE = "LanguageCode";
     private static final String LOCALE = "Locale";
+    private static final String SELECTED = "Selected";
 
     private static final String IS_FIRST_TIME = "IsFirstTime";
     private static final String IS_REMOVE_ADS = "IsRemoveAds";
@@ -83,6 +84,14 @@ public class AppPreferences {
 
     public static String getLOCALE() {
         return getAppSharedPreferences().getString(LOCALE, "English");
+    }
+
+    public static void setSelected(int selected) {
+        getAppSharedPreferences().edit().putInt(SELECTED, selected).apply();
+    }
+
+    public static int getSelected() {
+        return getAppSharedPreferences().getInt(SELECTED, 0);
     }
 
     public static void setIsFirstTime(boolean isFirstTime) {

@@ -21,4 +21,7 @@ public class Constants {
 
     public static String ADMOB_IN_APP_REWARDED_AD_ID = "ca-app-pub-3940256099942544/53540463791";
 
+    public static String AVIATION_EDGE_BASE_URL = "https://aviation-edge.com/v2/public/";
+    public static String RADAR_BOX_BASE_URL = "https://api.radarbox.com/v2/";
+
 }

@@ -191,7 +191,7 @@ class InAppPurchasePanel(
         )
         val view = inflater.inflate(R.layout.premium_plans_panel, null, false)
 
-        val inAppModelList: MutableList<InAppModel> = ArrayList()
+        val inAppModelList = ArrayList<InAppModel>()
         var inAppModel = InAppModel()
         inAppModel.packageName = context.getString(R.string.silver)
         inAppModel.packageNameBg =

@@ -1,0 +1,357 @@
+package com.live.flighttracker.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.flighttracker.R;
+import com.live.flighttracker.database.AppDatabase;
+import com.live.flighttracker.database.AppExecutors;
+import com.live.flighttracker.databinding.FragmentRouteBinding;
+import com.live.flighttracker.flights.AirlinesModel;
+import com.live.flighttracker.flights.AirportsModel;
+import com.live.flighttracker.flights.FlightsAdapter;
+import com.live.flighttracker.flights.GetFlights;
+import com.live.flighttracker.utils.NetworkAvailability;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Airline / route tab: origin and destination airports (suggested from the airports table), an
+ * optional airline (filtered from the airlines table), then today's flights on that route.
+ */
+public class RouteFragment extends Fragment {
+
+    private FragmentRouteBinding binding;
+    private final List<Object> recyclerViewItems = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    // Label shown in the suggestions -> the airport's ICAO code (last suggestions of each field).
+    private final Map<String, String> originAirports = new LinkedHashMap<>();
+    private final Map<String, String> destinationAirports = new LinkedHashMap<>();
+    private String originICAO, destinationICAO;
+
+    private final List<AirlinesModel> airlines = new ArrayList<>();
+    private AirlinesAdapter airlinesAdapter;
+    private String airlineICAO, airlineName;
+
+    public RouteFragment() {
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentRouteBinding.inflate(inflater, container, false);
+
+        // No ads are loaded in this tab: their containers stay out of the way.
+        binding.adContainerBottom.setVisibility(View.GONE);
+        binding.adsContainerBottom.setVisibility(View.GONE);
+        binding.adaptiveBannerContainer.setVisibility(View.GONE);
+        binding.rectangleAdContainer.setVisibility(View.GONE);
+        binding.nativeAdContainer.setVisibility(View.GONE);
+        binding.nativeAdContainerBottom.setVisibility(View.GONE);
+
+        binding.loading.setVisibility(View.GONE);
+        binding.noFlightsFound.setVisibility(View.GONE);
+        binding.refresh.setVisibility(View.GONE);
+
+        binding.routesRV.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.routesRV.setAdapter(new FlightsAdapter(getContext(), recyclerViewItems, binding.loading));
+
+        setUpAirportField(binding.searchOrigin, originAirports, true);
+        setUpAirportField(binding.searchDestination, destinationAirports, false);
+        setUpAirlineFilter();
+
+        // The toggle button sits in toggleView (the header): it folds and unfolds the search fields
+        // below it.
+        binding.toggleButton.setOnClickListener(v -> {
+            if (binding.searchLayout.getVisibility() == View.VISIBLE) {
+                binding.searchLayout.setVisibility(View.GONE);
+                binding.airlinesRV.setVisibility(View.GONE);
+                binding.searchOrigin.dismissDropDown();
+                binding.searchDestination.dismissDropDown();
+            } else {
+                binding.searchLayout.setVisibility(View.VISIBLE);
+                binding.airlinesRV.setVisibility(airlines.isEmpty() ? View.GONE : View.VISIBLE);
+            }
+        });
+
+        binding.search.setOnClickListener(v -> searchFlights());
+        binding.searchAirline.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                searchFlights();
+                return true;
+            }
+            return false;
+        });
+        binding.refresh.setOnClickListener(v -> searchFlights());
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mainHandler.removeCallbacksAndMessages(null);
+        binding = null;
+    }
+
+    // Suggests airports from the airports table while the user types; picking one keeps its ICAO code.
+    private void setUpAirportField(final AutoCompleteTextView field, final Map<String, String> suggestions, final boolean origin) {
+        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(requireContext(),
+                android.R.layout.simple_dropdown_item_1line, new ArrayList<>()) {
+            @Override
+            public Filter getFilter() {
+                // The airports table already did the matching: without a filter the field leaves
+                // the suggestions as they are.
+                return null;
+            }
+        };
+        field.setAdapter(adapter);
+
+        field.setOnItemClickListener((parent, view, position, id) -> {
+            String label = (String) parent.getItemAtPosition(position);
+            setPickedAirport(origin, suggestions.get(label));
+            field.dismissDropDown();
+        });
+
+        field.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                final String text = s.toString();
+                if (suggestions.containsKey(text)) {
+                    // A suggestion was picked (its label is now the text).
+                    setPickedAirport(origin, suggestions.get(text));
+                    return;
+                }
+                setPickedAirport(origin, null);
+
+                final String query = text.trim();
+                if (query.length() < field.getThreshold()) {
+                    field.dismissDropDown();
+                    return;
+                }
+
+                if (getContext() == null)
+                    return;
+                final Context appContext = getContext().getApplicationContext();
+                AppExecutors.getInstance().diskIO().execute(() -> {
+                    final List<AirportsModel> airports = AppDatabase.getInstance(appContext).airportsDAO().searchAirports(query);
+                    mainHandler.post(() -> {
+                        if (binding == null || !field.getText().toString().trim().equals(query))
+                            return;
+                        suggestions.clear();
+                        List<String> labels = new ArrayList<>();
+                        for (AirportsModel airport : airports) {
+                            String label = airportLabel(airport);
+                            suggestions.put(label, airport.getAirportICAOCode());
+                            labels.add(label);
+                        }
+                        adapter.clear();
+                        adapter.addAll(labels);
+                        if (labels.isEmpty())
+                            field.dismissDropDown();
+                        else if (field.isAttachedToWindow())
+                            field.showDropDown();
+                    });
+                });
+            }
+        });
+    }
+
+    private void setPickedAirport(boolean origin, String icaoCode) {
+        if (origin)
+            originICAO = icaoCode;
+        else
+            destinationICAO = icaoCode;
+    }
+
+    private static String airportLabel(AirportsModel airport) {
+        String iata = airport.getAirportIATACode();
+        String codes = (iata == null || iata.trim().isEmpty())
+                ? airport.getAirportICAOCode()
+                : iata + "/" + airport.getAirportICAOCode();
+        return airport.getAirportName() + " (" + codes + ")";
+    }
+
+    // Typing filters the airlines table into airlinesRV; tapping one narrows the search to it.
+    private void setUpAirlineFilter() {
+        airlinesAdapter = new AirlinesAdapter();
+        binding.airlinesRV.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.airlinesRV.setAdapter(airlinesAdapter);
+        binding.airlinesRV.setVisibility(View.GONE);
+
+        binding.searchAirline.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                final String text = s.toString();
+                if (airlineName != null && airlineName.equals(text))
+                    return;
+                airlineICAO = null;
+                airlineName = null;
+
+                final String query = text.trim();
+                if (query.isEmpty()) {
+                    showAirlines(new ArrayList<>());
+                    return;
+                }
+
+                if (getContext() == null)
+                    return;
+                final Context appContext = getContext().getApplicationContext();
+                AppExecutors.getInstance().diskIO().execute(() -> {
+                    final List<AirlinesModel> found = AppDatabase.getInstance(appContext).airlinesDAO().searchAirlines(query);
+                    mainHandler.post(() -> {
+                        if (binding == null || !binding.searchAirline.getText().toString().trim().equals(query))
+                            return;
+                        showAirlines(found);
+                    });
+                });
+            }
+        });
+    }
+
+    private void showAirlines(List<AirlinesModel> found) {
+        airlines.clear();
+        airlines.addAll(found);
+        airlinesAdapter.notifyDataSetChanged();
+        binding.airlinesRV.setVisibility(airlines.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    private void pickAirline(AirlinesModel airline) {
+        airlineICAO = airline.getAirlineICAOCode();
+        airlineName = airline.getAirlineName();
+        binding.searchAirline.setText(airlineName);
+        binding.searchAirline.setSelection(binding.searchAirline.getText().length());
+        showAirlines(new ArrayList<>());
+    }
+
+    private void searchFlights() {
+        if (binding == null || getContext() == null)
+            return;
+
+        if (originICAO == null || destinationICAO == null) {
+            Toast.makeText(getContext(), "Please select the origin and the destination airports", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        hideKeyboard();
+        binding.searchOrigin.dismissDropDown();
+        binding.searchDestination.dismissDropDown();
+        binding.noFlightsFound.setVisibility(View.GONE);
+        binding.refresh.setVisibility(View.GONE);
+
+        if (!NetworkAvailability.isNetworkAvailable(getContext())) {
+            Toast.makeText(getContext(), getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            binding.refresh.setVisibility(View.VISIBLE);
+            return;
+        }
+
+        String[] window = GetFlights.getTodayWindow();
+        String[] routeIds = airlineICAO == null
+                ? new String[]{originICAO, destinationICAO}
+                : new String[]{originICAO, destinationICAO, airlineICAO};
+
+        GetFlights getFlights = new GetFlights(getContext(), binding.loading);
+        getFlights.setFlightsListener(new GetFlights.FlightsListener() {
+            @Override
+            public void onFlightsFound(List<Object> flights) {
+                if (binding == null)
+                    return;
+                recyclerViewItems.clear();
+                recyclerViewItems.addAll(flights);
+                binding.routesRV.setAdapter(new FlightsAdapter(getContext(), recyclerViewItems, binding.loading));
+                binding.routesRV.setVisibility(View.VISIBLE);
+                binding.noFlightsFound.setVisibility(recyclerViewItems.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onFlightsFailed() {
+                if (binding == null)
+                    return;
+                binding.refresh.setVisibility(View.VISIBLE);
+            }
+        });
+        getFlights.getFlightData("route", window[0], window[1], routeIds);
+    }
+
+    private void hideKeyboard() {
+        InputMethodManager inputMethodManager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        View focused = binding.getRoot().findFocus();
+        if (inputMethodManager != null)
+            inputMethodManager.hideSoftInputFromWindow(
+                    focused != null ? focused.getWindowToken() : binding.getRoot().getWindowToken(), 0);
+        if (focused != null)
+            focused.clearFocus();
+    }
+
+    // The airlines found, one simple text row each.
+    private class AirlinesAdapter extends RecyclerView.Adapter<AirlinesAdapter.AirlineViewHolder> {
+
+        @NonNull
+        @Override
+        public AirlineViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+            return new AirlineViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull AirlineViewHolder holder, int position) {
+            final AirlinesModel airline = airlines.get(position);
+            holder.name.setText(airline.getAirlineName() + " (" + airline.getAirlineICAOCode() + ")");
+            holder.itemView.setOnClickListener(v -> pickAirline(airline));
+        }
+
+        @Override
+        public int getItemCount() {
+            return airlines.size();
+        }
+
+        class AirlineViewHolder extends RecyclerView.ViewHolder {
+            final TextView name;
+
+            AirlineViewHolder(View itemView) {
+                super(itemView);
+                name = itemView.findViewById(android.R.id.text1);
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the UMP SDK's ConsentInformation (not the real SDK): the consent update always succeeds
+// (reported on the main looper), ads may be requested and no privacy options entry is required.
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class ConsentInformation {
+
+    public enum PrivacyOptionsRequirementStatus {
+        UNKNOWN,
+        NOT_REQUIRED,
+        REQUIRED
+    }
+
+    public interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    public interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError formError);
+    }
+
+    ConsentInformation() {
+    }
+
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                         OnConsentInfoUpdateSuccessListener onConsentInfoUpdateSuccessListener,
+                                         OnConsentInfoUpdateFailureListener onConsentInfoUpdateFailureListener) {
+        new Handler(Looper.getMainLooper()).post(onConsentInfoUpdateSuccessListener::onConsentInfoUpdateSuccess);
+    }
+
+    public boolean canRequestAds() {
+        return true;
+    }
+
+    public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+        return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+    }
+}

@@ -1,0 +1,123 @@
+// Stand-in for Firebase Remote Config (not the real SDK): there is no backend, so every value comes from the
+// defaults XML resource the app hands setDefaultsAsync (<defaultsMap><entry><key/><value/></entry>...),
+// read with the context FirebaseApp.initializeApp remembered. Until that context and the defaults are
+// there, getString answers "" and getLong 0. fetchAndActivate completes at once with true.
+package com.google.firebase.remoteconfig;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+
+    private static final String TAG = "FirebaseRemoteConfig";
+    private static FirebaseRemoteConfig instance;
+
+    private final Map<String, String> defaults = new HashMap<>();
+    private FirebaseRemoteConfigSettings settings;
+    // A defaults resource handed over before FirebaseApp had a context; read on the next access.
+    private int pendingDefaultsResId;
+
+    private FirebaseRemoteConfig() {
+    }
+
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) {
+            instance = new FirebaseRemoteConfig();
+        }
+        return instance;
+    }
+
+    public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    public synchronized Task<Void> setDefaultsAsync(int resourceId) {
+        pendingDefaultsResId = resourceId;
+        loadPendingDefaults();
+        return Tasks.forResult(null);
+    }
+
+    public synchronized Task<Boolean> fetchAndActivate() {
+        loadPendingDefaults();
+        return Tasks.forResult(true);
+    }
+
+    public synchronized String getString(String key) {
+        loadPendingDefaults();
+        String value = defaults.get(key);
+        return value != null ? value : "";
+    }
+
+    public synchronized long getLong(String key) {
+        loadPendingDefaults();
+        String value = defaults.get(key);
+        if (value == null) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            Log.w(TAG, "value of " + key + " is not a long: " + value);
+            return 0L;
+        }
+    }
+
+    private void loadPendingDefaults() {
+        if (pendingDefaultsResId == 0) {
+            return;
+        }
+        Context context;
+        try {
+            context = FirebaseApp.getInstance().getApplicationContext();
+        } catch (IllegalStateException e) {
+            Log.w(TAG, "FirebaseApp not initialized yet; defaults are read once it is");
+            return;
+        }
+        Map<String, String> parsed = new HashMap<>();
+        try (XmlResourceParser parser = context.getResources().getXml(pendingDefaultsResId)) {
+            String tag = null;
+            String key = null;
+            String value = null;
+            int event = parser.getEventType();
+            while (event != XmlPullParser.END_DOCUMENT) {
+                if (event == XmlPullParser.START_TAG) {
+                    tag = parser.getName();
+                    if ("entry".equals(tag)) {
+                        key = null;
+                        value = null;
+                    }
+                } else if (event == XmlPullParser.TEXT) {
+                    if ("key".equals(tag)) {
+                        key = parser.getText().trim();
+                    } else if ("value".equals(tag)) {
+                        value = parser.getText().trim();
+                    }
+                } else if (event == XmlPullParser.END_TAG) {
+                    if ("entry".equals(parser.getName()) && key != null) {
+                        parsed.put(key, value != null ? value : "");
+                    }
+                    tag = null;
+                }
+                event = parser.next();
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "could not read the defaults resource " + pendingDefaultsResId, e);
+            pendingDefaultsResId = 0;
+            return;
+        }
+        defaults.clear();
+        defaults.putAll(parsed);
+        pendingDefaultsResId = 0;
+    }
+}
