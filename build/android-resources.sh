@@ -57,8 +57,13 @@ if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/assets src/main/Andro
         -I "$framework" --auto-add-overlay --extra-packages "$extra" \
         --min-sdk-version 24 --target-sdk-version 34 \
         -J "$target/generated-sources/aapt" -F "$target/resources.ap_"
+    # R classes are compiled here, once per resource change, not with every compile of the app's sources.
+    rm -rf "$target/r-classes"; mkdir -p "$target/r-classes"
+    find "$target/generated-sources/aapt" -name '*.java' > "$target/r-sources.txt"
+    javac -nowarn -encoding UTF-8 --release 17 -d "$target/r-classes" @"$target/r-sources.txt"
     touch "$stamp"
 fi
+cp -r "$target/r-classes/." "$target/classes/"
 
 cat > "$target/generated-test-resources/robolectric/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
