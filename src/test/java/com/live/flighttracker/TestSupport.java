@@ -1,0 +1,72 @@
+package com.live.flighttracker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.live.flighttracker.activities.SplashActivity;
+import com.live.flighttracker.database.AppDatabase;
+import com.live.flighttracker.preferences.AppPreferences;
+import com.live.flighttracker.preferences.Constants;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import flightdata.FlightDataServer;
+
+/** Shared set-up for the tests: a Play Store install, a clean app state and the flight-data stand-in. */
+public final class TestSupport {
+
+    public static final String AVIATION_KEY = "ae-local-key";
+    public static final String RADAR_KEY = "rb-local-key";
+
+    static {
+        // Retrofit and OkHttp pick their Android behaviour (callbacks on the main thread) by this name, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private TestSupport() {
+    }
+
+    /** As on a device that installed the app from the Play Store; also clears what static fields kept from an earlier test. */
+    public static Application installedFromPlay() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        setStatic(AppPreferences.class, "sharedPreferences", null);
+        setStatic(AppDatabase.class, "instance", null);
+        return app;
+    }
+
+    /** Starts the flight-data stand-in and points the app's base URLs and the live-data key at it. */
+    public static FlightDataServer startFlightData() throws Exception {
+        FlightDataServer server = new FlightDataServer(AVIATION_KEY, RADAR_KEY);
+        String url = server.start();
+        Constants.AVIATION_EDGE_BASE_URL = url;
+        Constants.RADAR_BOX_BASE_URL = url;
+        SplashActivity.APIKey = AVIATION_KEY;
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (network answers come from other threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
