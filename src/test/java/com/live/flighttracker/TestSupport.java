@@ -36,6 +36,8 @@ public final class TestSupport {
     public static Application installedFromPlay() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        // SplashActivity asks getInstallerPackageName, which Robolectric answers from this map, not from the install source info
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
         setStatic(AppPreferences.class, "sharedPreferences", null);
         setStatic(AppDatabase.class, "instance", null);
         return app;

@@ -143,6 +143,8 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         //Auto initialize the firebase messaging (Push Notifications)
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
 
+        downloadRadarBoxAPIKey();
+
         if(SplashActivity.FirstTimeCredits > 0 && !AppPreferences.areCreditsClaimed())
         {
             AppPreferences.setRewardedCredits((int) SplashActivity.FirstTimeCredits);
