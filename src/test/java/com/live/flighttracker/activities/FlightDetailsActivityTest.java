@@ -1,0 +1,190 @@
+package com.live.flighttracker.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.live.flighttracker.R;
+import com.live.flighttracker.TestSupport;
+import com.live.flighttracker.database.AppDatabase;
+import com.live.flighttracker.flights.AirlinesModel;
+import com.live.flighttracker.flights.AirportsModel;
+import com.live.flighttracker.preferences.AppPreferences;
+import com.live.flighttracker.utils.CSVReader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import flightdata.FlightDataServer;
+
+/** Details opened from the live map: schedule data from the timetable and the credits gate. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightDetailsActivityTest {
+
+    private FlightDataServer server;
+    private GoogleMap map;
+
+    @Before
+    public void setUp() throws Exception {
+        fillDatabase(TestSupport.installedFromPlay());
+        server = TestSupport.startFlightData();
+        SplashActivity.FirstTimeCredits = 0;
+        SplashActivity.RewardedCredits = 10;
+        MainActivity.clickCounter = 0;
+        AppPreferences.setCreditsClaimed(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Live map, tap the flight's marker, Details: the started details screen. */
+    private FlightDetailsActivity openDetails(String flightNumber, int credits) {
+        AppPreferences.setRewardedCredits(credits);
+        AppPreferences.setRemainingCredits(credits);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((MapView) main.findViewById(R.id.mapView)).getMapAsync(m -> map = m);
+        TestSupport.idleUntil(() -> map != null && marker(flightNumber) != null);
+        map.performMarkerClick(marker(flightNumber));
+        View details = main.findViewById(R.id.planeDetails);
+        TestSupport.idleUntil(() -> details.isEnabled() && !text(main, R.id.arrAirportName).isEmpty()
+                && !text(main, R.id.depAirportName).isEmpty());
+        details.performClick();
+        sleep(300); // the airline name lookup runs on the disk executor while the 250 ms pass
+        TestSupport.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(FlightDetailsActivity.class, intent).setup().windowFocusChanged(true).get();
+    }
+
+    /** The airports and airlines tables as SplashActivity fills them from the assets. */
+    private static void fillDatabase(Application app) throws Exception {
+        List<AirportsModel> airports = new ArrayList<>();
+        for (String[] c : new CSVReader(app, "airports.csv").readCSV()) {
+            AirportsModel a = new AirportsModel();
+            a.setCity(c[0]);
+            a.setCountry(c[1]);
+            a.setAirportICAOCode(c[2]);
+            a.setAirportIATACode(c[3]);
+            a.setAirportName(c[4]);
+            a.setLatitude(c[5]);
+            a.setLongitude(c[6]);
+            airports.add(a);
+        }
+        List<AirlinesModel> airlines = new ArrayList<>();
+        for (String[] c : new CSVReader(app, "airlines.csv").readCSV()) {
+            AirlinesModel a = new AirlinesModel();
+            a.setAirlineName(c[0]);
+            a.setAirlineICAOCode(c[1]);
+            airlines.add(a);
+        }
+        AppDatabase db = AppDatabase.getInstance(app);
+        Thread t = new Thread(() -> {
+            db.airportsDAO().insertAirports(airports);
+            db.airlinesDAO().insertAirlines(airlines);
+        });
+        t.start();
+        t.join();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Marker marker(String title) {
+        for (Marker m : map.getMarkers()) if (title.equals(m.getTitle())) return m;
+        return null;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withCreditsShowsTheScheduleSpendsOneCreditAndBackCloses() {
+        FlightDetailsActivity details = openDetails("EK510", 3);
+
+        assertEquals("EK510", text(details, R.id.flightNumberIATA));
+        assertEquals("Emirates", text(details, R.id.airlineName));
+        assertEquals("Dubai", text(details, R.id.depCity));
+        assertEquals("India", text(details, R.id.arrCountry));
+        assertTrue(text(details, R.id.departureTime).endsWith("T04:02:00.000"));
+        assertTrue(text(details, R.id.arrivalTime).endsWith("T07:10:00.000"));
+        assertEquals("B24", text(details, R.id.depGate));
+        assertEquals("N/A", text(details, R.id.depBaggage));
+        assertEquals("5", text(details, R.id.arrBaggage));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.depGate).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.depGateLock).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.watchAd).getVisibility());
+        // The credits wallet counts consumed = rewarded + purchased - remaining.
+        assertEquals(2, AppPreferences.getRemainingCredits());
+        assertEquals(1, AppPreferences.getRewardedCredits() + AppPreferences.getPurchasedCredits() - AppPreferences.getRemainingCredits());
+
+        shadowOf(details).clickMenuItem(android.R.id.home);
+        assertTrue(details.isFinishing());
+        assertEquals(R.anim.slide_down, shadowOf(details).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.slide_up, shadowOf(details).getPendingTransitionExitAnimationResourceId());
+    }
+
+    @Test
+    public void withoutCreditsLocksTheScheduleUntilTheRewardedAdPays() {
+        FlightDetailsActivity details = openDetails("EK510", 0);
+
+        assertEquals("EK510", text(details, R.id.flightNumberIATA));
+        assertEquals(View.GONE, details.findViewById(R.id.depGate).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.arrivalTime).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.depGateLock).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.arrLock).getVisibility());
+        assertEquals(0, AppPreferences.getRemainingCredits());
+
+        details.findViewById(R.id.purchasePremium).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.close));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(View.GONE, details.findViewById(R.id.depGate).getVisibility());
+
+        details.findViewById(R.id.watchAd).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.depGate).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.depGateLock).getVisibility());
+        assertFalse(details.findViewById(R.id.watchAd).isShown());
+        assertEquals(10, AppPreferences.getRemainingCredits());
+    }
+
+    @Test
+    public void withoutADepartureRecordTheArrivalRecordFillsTheSchedule() {
+        // QF1 SIN-LHR has no departure record at SIN; the arrivals at SIN hold its SYD-SIN leg.
+        FlightDetailsActivity details = openDetails("QF1", 1);
+
+        assertEquals("Singapore", text(details, R.id.depCity));
+        assertTrue(text(details, R.id.departureTime).endsWith("T05:58:00.000"));
+        assertTrue(text(details, R.id.arrivalTime).endsWith("T13:40:00.000"));
+        assertEquals("10", text(details, R.id.depGate));
+        assertEquals("A9", text(details, R.id.arrGate));
+        assertEquals("39", text(details, R.id.arrBaggage));
+    }
+}
