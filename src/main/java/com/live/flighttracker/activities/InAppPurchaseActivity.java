@@ -269,6 +269,7 @@ public class InAppPurchaseActivity extends AppCompatActivity implements
         Animation animation = AnimationUtils.loadAnimation(InAppPurchaseActivity.this, R.anim.shake);
         if (points_menu_layout != null) {
             points_menu_layout.startAnimation(animation);
+            points_menu_layout.setOnClickListener(v -> onOptionsItemSelected(menu.findItem(R.id.yourCredits)));
         }
         return super.onCreateOptionsMenu(menu);
     }

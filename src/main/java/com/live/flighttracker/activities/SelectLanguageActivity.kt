@@ -64,7 +64,7 @@ class SelectLanguageActivity : AppCompatActivity()
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
         // A missing extra defaults to false, so any launch without it takes the first-run path:
-        // back button hidden, confirm leading to PremiumActivity, and the splash ad unit.
+        // back button hidden, confirm opening the premium panel, and the splash ad unit.
         val previousActivityIsMain = intent.getBooleanExtra("isFromMainActivity", false)
 
         val linearLayoutManager = LinearLayoutManager(this)

@@ -105,6 +105,8 @@ public class HorizontalScrollViewAdapter extends RecyclerView.Adapter<RecyclerVi
                     params.putString("I001_IAP_Item_SILVER", "User clicked on In App Purchase SILVER item in IAP activity");
                     mFirebaseAnalytics.logEvent("I001_IAP_Item_SILVER", params);
             }
+            if (context instanceof InAppAdapterListener)
+                ((InAppAdapterListener) context).onInAppSelected(packageName, viewHolder.getAbsoluteAdapterPosition());
         });
         String completeFlightInfo = context.getString(R.string.complete_flight_info);
         String firstCredits = context.getString(R.string.first_credits);
