@@ -197,6 +197,7 @@ public class SplashActivity extends AppCompatActivity implements SelectLanguage.
             ValueAnimator anim = ValueAnimator.ofInt(0, 100);
             anim.setDuration(4000);
             anim.addUpdateListener(arg0 -> animatedProgressBar.setProgress((Integer) arg0.getAnimatedValue(), false));
+            anim.start();
 
             final Timer myTimer = new Timer();
             myTimer.schedule(new TimerTask() {
