@@ -37,6 +37,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Airline / route tab: origin and destination airports (suggested from the airports table), an
@@ -120,13 +122,48 @@ public class RouteFragment extends Fragment {
 
     // Suggests airports from the airports table while the user types; picking one keeps its ICAO code.
     private void setUpAirportField(final AutoCompleteTextView field, final Map<String, String> suggestions, final boolean origin) {
+        final Context appContext = requireContext().getApplicationContext();
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(requireContext(),
                 android.R.layout.simple_dropdown_item_1line, new ArrayList<>()) {
+            // The field runs it on its own thread as the user types; the airports table does the
+            // matching (on the disk executor), and a picked label is turned back into text by it.
+            private final Filter airportsFilter = new Filter() {
+                @Override
+                protected FilterResults performFiltering(CharSequence constraint) {
+                    final String query = constraint == null ? "" : constraint.toString().trim();
+                    FutureTask<List<AirportsModel>> search = new FutureTask<>(() ->
+                            AppDatabase.getInstance(appContext).airportsDAO().searchAirports(query));
+                    AppExecutors.getInstance().diskIO().execute(search);
+                    List<AirportsModel> airports;
+                    try {
+                        airports = search.get();
+                    } catch (InterruptedException | ExecutionException e) {
+                        airports = new ArrayList<>();
+                    }
+                    FilterResults results = new FilterResults();
+                    results.values = airports;
+                    results.count = airports.size();
+                    return results;
+                }
+
+                @Override
+                @SuppressWarnings("unchecked")
+                protected void publishResults(CharSequence constraint, FilterResults results) {
+                    suggestions.clear();
+                    setNotifyOnChange(false);
+                    clear();
+                    for (AirportsModel airport : (List<AirportsModel>) results.values) {
+                        String label = airportLabel(airport);
+                        suggestions.put(label, airport.getAirportICAOCode());
+                        add(label);
+                    }
+                    notifyDataSetChanged();
+                }
+            };
+
             @Override
             public Filter getFilter() {
-                // The airports table already did the matching: without a filter the field leaves
-                // the suggestions as they are.
-                return null;
+                return airportsFilter;
             }
         };
         field.setAdapter(adapter);
@@ -148,43 +185,8 @@ public class RouteFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                final String text = s.toString();
-                if (suggestions.containsKey(text)) {
-                    // A suggestion was picked (its label is now the text).
-                    setPickedAirport(origin, suggestions.get(text));
-                    return;
-                }
-                setPickedAirport(origin, null);
-
-                final String query = text.trim();
-                if (query.length() < field.getThreshold()) {
-                    field.dismissDropDown();
-                    return;
-                }
-
-                if (getContext() == null)
-                    return;
-                final Context appContext = getContext().getApplicationContext();
-                AppExecutors.getInstance().diskIO().execute(() -> {
-                    final List<AirportsModel> airports = AppDatabase.getInstance(appContext).airportsDAO().searchAirports(query);
-                    mainHandler.post(() -> {
-                        if (binding == null || !field.getText().toString().trim().equals(query))
-                            return;
-                        suggestions.clear();
-                        List<String> labels = new ArrayList<>();
-                        for (AirportsModel airport : airports) {
-                            String label = airportLabel(airport);
-                            suggestions.put(label, airport.getAirportICAOCode());
-                            labels.add(label);
-                        }
-                        adapter.clear();
-                        adapter.addAll(labels);
-                        if (labels.isEmpty())
-                            field.dismissDropDown();
-                        else if (field.isAttachedToWindow())
-                            field.showDropDown();
-                    });
-                });
+                // A picked suggestion's label is now the text; any other text picks no airport.
+                setPickedAirport(origin, suggestions.get(s.toString()));
             }
         });
     }

@@ -3,6 +3,9 @@ package com.live.flighttracker.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.flighttracker.R;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import flightdata.FlightDataServer;
 
@@ -41,5 +45,20 @@ public class TestActivityTest {
         TestSupport.idleUntil(() -> list.getAdapter() != null);
         assertNotNull(list.getAdapter());
         assertEquals(4, list.getAdapter().getItemCount());
+
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("UAE510", ((TextView) row.findViewById(R.id.callSign)).getText().toString());
+        assertEquals("DXB", ((TextView) row.findViewById(R.id.depAirportCode)).getText().toString());
+        assertEquals("Indira Gandhi International Airport", ((TextView) row.findViewById(R.id.arrAirportName)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
+    public void serverFailureShowsItsToast() {
+        server.stop();
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        TestSupport.idleUntil(() -> "Failed!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
     }
 }

@@ -1,0 +1,74 @@
+package com.live.flighttracker.fragments;
+
+import static com.live.flighttracker.fragments.FlightNumberFragmentTest.awaitAnswer;
+import static com.live.flighttracker.fragments.FlightNumberFragmentTest.openTab;
+import static com.live.flighttracker.fragments.FlightNumberFragmentTest.search;
+import static com.live.flighttracker.fragments.FlightNumberFragmentTest.tapDetails;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.flighttracker.R;
+import com.live.flighttracker.TestSupport;
+import com.live.flighttracker.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import flightdata.FlightDataServer;
+
+/** The tail number tab (the search rules it shares with the other tabs: FlightNumberFragmentTest). */
+@RunWith(RobolectricTestRunner.class)
+public class TailNumberFragmentTest {
+
+    private FlightDataServer server;
+    private MainActivity main;
+    private View tab;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.installedFromPlay();
+        server = TestSupport.startFlightData();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab = openTab(main, 4);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void foundFlightOpensPlaneDetails() {
+        search(tab, "vt-iuk");
+        RecyclerView list = awaitAnswer(tab, R.id.flightsStatus);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        Intent details = tapDetails(main, list, 0);
+        assertEquals("VT-IUK", details.getStringExtra("aircraftRegistration"));
+        assertEquals("6E24", details.getStringExtra("flightNumberIata"));
+    }
+
+    @Test
+    public void emptyFieldIsRefusedAndNothingSent() {
+        search(tab, "");
+        assertEquals("Please enter a tail number", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, tab.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
+    public void noMatchShowsNoFlightsFound() {
+        search(tab, "N00000");
+        RecyclerView list = awaitAnswer(tab, R.id.flightsStatus);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.noFlightsFound).getVisibility());
+    }
+}
