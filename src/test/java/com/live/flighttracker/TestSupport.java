@@ -6,13 +6,20 @@ import android.app.Application;
 
 import com.live.flighttracker.activities.SplashActivity;
 import com.live.flighttracker.database.AppDatabase;
+import com.live.flighttracker.database.AppExecutors;
+import com.live.flighttracker.flights.AirlinesModel;
+import com.live.flighttracker.flights.AirportsModel;
 import com.live.flighttracker.preferences.AppPreferences;
 import com.live.flighttracker.preferences.Constants;
+import com.live.flighttracker.utils.CSVReader;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +58,42 @@ public final class TestSupport {
         Constants.RADAR_BOX_BASE_URL = url;
         SplashActivity.APIKey = AVIATION_KEY;
         return server;
+    }
+
+    /** The airports and airlines tables as SplashActivity fills them from the assets. */
+    public static void seedDatabase(Application app) throws Exception {
+        insertAirports(app, new CSVReader(app, "airports.csv").readCSV());
+        List<AirlinesModel> airlines = new ArrayList<>();
+        for (String[] row : new CSVReader(app, "airlines.csv").readCSV()) {
+            AirlinesModel airline = new AirlinesModel();
+            airline.setAirlineName(row[0]);
+            airline.setAirlineICAOCode(row[1]);
+            airlines.add(airline);
+        }
+        onDisk(() -> AppDatabase.getInstance(app).airlinesDAO().insertAirlines(airlines));
+    }
+
+    /** Airport rows in the columns of airports.csv, stored on the app's disk executor. */
+    public static void insertAirports(Application app, List<String[]> rows) throws Exception {
+        List<AirportsModel> airports = new ArrayList<>();
+        for (String[] row : rows) {
+            AirportsModel airport = new AirportsModel();
+            airport.setCity(row[0]);
+            airport.setCountry(row[1]);
+            airport.setAirportICAOCode(row[2]);
+            airport.setAirportIATACode(row[3]);
+            airport.setAirportName(row[4]);
+            airport.setLatitude(row[5]);
+            airport.setLongitude(row[6]);
+            airports.add(airport);
+        }
+        onDisk(() -> AppDatabase.getInstance(app).airportsDAO().insertAirports(airports));
+    }
+
+    private static void onDisk(Runnable work) throws Exception {
+        FutureTask<Void> task = new FutureTask<>(work, null);
+        AppExecutors.getInstance().diskIO().execute(task);
+        task.get();
     }
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */

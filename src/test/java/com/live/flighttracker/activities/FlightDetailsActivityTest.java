@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,11 +15,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.live.flighttracker.R;
 import com.live.flighttracker.TestSupport;
-import com.live.flighttracker.database.AppDatabase;
-import com.live.flighttracker.flights.AirlinesModel;
-import com.live.flighttracker.flights.AirportsModel;
 import com.live.flighttracker.preferences.AppPreferences;
-import com.live.flighttracker.utils.CSVReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import flightdata.FlightDataServer;
@@ -46,7 +39,7 @@ public class FlightDetailsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        fillDatabase(TestSupport.installedFromPlay());
+        TestSupport.seedDatabase(TestSupport.installedFromPlay());
         server = TestSupport.startFlightData();
         SplashActivity.FirstTimeCredits = 0;
         SplashActivity.RewardedCredits = 10;
@@ -75,36 +68,6 @@ public class FlightDetailsActivityTest {
         TestSupport.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(FlightDetailsActivity.class, intent).setup().windowFocusChanged(true).get();
-    }
-
-    /** The airports and airlines tables as SplashActivity fills them from the assets. */
-    private static void fillDatabase(Application app) throws Exception {
-        List<AirportsModel> airports = new ArrayList<>();
-        for (String[] c : new CSVReader(app, "airports.csv").readCSV()) {
-            AirportsModel a = new AirportsModel();
-            a.setCity(c[0]);
-            a.setCountry(c[1]);
-            a.setAirportICAOCode(c[2]);
-            a.setAirportIATACode(c[3]);
-            a.setAirportName(c[4]);
-            a.setLatitude(c[5]);
-            a.setLongitude(c[6]);
-            airports.add(a);
-        }
-        List<AirlinesModel> airlines = new ArrayList<>();
-        for (String[] c : new CSVReader(app, "airlines.csv").readCSV()) {
-            AirlinesModel a = new AirlinesModel();
-            a.setAirlineName(c[0]);
-            a.setAirlineICAOCode(c[1]);
-            airlines.add(a);
-        }
-        AppDatabase db = AppDatabase.getInstance(app);
-        Thread t = new Thread(() -> {
-            db.airportsDAO().insertAirports(airports);
-            db.airlinesDAO().insertAirlines(airlines);
-        });
-        t.start();
-        t.join();
     }
 
     private static void sleep(long ms) {

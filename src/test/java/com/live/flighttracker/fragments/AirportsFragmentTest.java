@@ -19,9 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.live.flighttracker.R;
 import com.live.flighttracker.TestSupport;
 import com.live.flighttracker.activities.MainActivity;
-import com.live.flighttracker.database.AppDatabase;
-import com.live.flighttracker.database.AppExecutors;
-import com.live.flighttracker.flights.AirportsModel;
 import com.live.flighttracker.utils.CSVReader;
 
 import org.junit.After;
@@ -34,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import flightdata.FlightDataServer;
@@ -51,21 +47,9 @@ public class AirportsFragmentTest {
         server = TestSupport.startFlightData();
 
         // Seeded as SplashActivity does, plus an airport the flight data never serves.
-        List<AirportsModel> airports = new ArrayList<>();
         List<String[]> rows = new CSVReader(app, "airports.csv").readCSV();
         rows.add(new String[]{"Nice", "France", "LFMN", "NCE", "Nice Cote d'Azur Airport", "43.66", "7.21"});
-        for (String[] row : rows) {
-            AirportsModel airport = new AirportsModel();
-            airport.setCity(row[0]);
-            airport.setCountry(row[1]);
-            airport.setAirportICAOCode(row[2]);
-            airport.setAirportIATACode(row[3]);
-            airport.setAirportName(row[4]);
-            airports.add(airport);
-        }
-        // The disk executor runs one task after another, so the tab's first query sees these rows.
-        AppDatabase db = AppDatabase.getInstance(app);
-        AppExecutors.getInstance().diskIO().execute(() -> db.airportsDAO().insertAirports(airports));
+        TestSupport.insertAirports(app, rows);
 
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager viewPager = activity.findViewById(R.id.viewpager);

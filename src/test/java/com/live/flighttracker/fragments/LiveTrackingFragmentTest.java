@@ -38,9 +38,7 @@ import com.live.flighttracker.R;
 import com.live.flighttracker.TestSupport;
 import com.live.flighttracker.activities.MainActivity;
 import com.live.flighttracker.activities.SplashActivity;
-import com.live.flighttracker.database.AppDatabase;
 import com.live.flighttracker.database.AppExecutors;
-import com.live.flighttracker.flights.AirportsModel;
 import com.live.flighttracker.flights.StoreLiveFlights;
 import com.live.flighttracker.preferences.AppPreferences;
 
@@ -127,7 +125,7 @@ public class LiveTrackingFragmentTest {
     }
 
     @Test
-    public void selectingAPlaneShowsItsAirportsAndRouteUntilClosedOrMapTapped() {
+    public void selectingAPlaneShowsItsAirportsAndRouteUntilClosedOrMapTapped() throws Exception {
         airports(DXB, DEL);
         start(null);
         Marker ek510 = plane("EK510");
@@ -155,7 +153,7 @@ public class LiveTrackingFragmentTest {
     }
 
     @Test
-    public void routeIsDrawnToTheAirportsTheDatabaseKnowsFoundByIcaoThenIata() {
+    public void routeIsDrawnToTheAirportsTheDatabaseKnowsFoundByIcaoThenIata() throws Exception {
         // Delhi is found only by its IATA code: ICAO lookup finds nothing.
         airports(DEL.replace("VIDP", "XXXX"));
         LatLng del = new LatLng(28.5665, 77.1031);
@@ -353,21 +351,11 @@ public class LiveTrackingFragmentTest {
         idle(2000);
     }
 
-    private void airports(String... rows) {
-        List<AirportsModel> list = new ArrayList<>();
-        for (String row : rows) {
-            String[] c = row.split(",");
-            AirportsModel a = new AirportsModel();
-            a.setCity(c[0]);
-            a.setCountry(c[1]);
-            a.setAirportICAOCode(c[2]);
-            a.setAirportIATACode(c[3]);
-            a.setAirportName(c[4]);
-            a.setLatitude(c[5]);
-            a.setLongitude(c[6]);
-            list.add(a);
-        }
-        AppExecutors.getInstance().diskIO().execute(() -> AppDatabase.getInstance(app).airportsDAO().insertAirports(list));
+    private void airports(String... rows) throws Exception {
+        List<String[]> list = new ArrayList<>();
+        for (String row : rows)
+            list.add(row.split(","));
+        TestSupport.insertAirports(app, list);
     }
 
     private static void idle(long ms) {

@@ -16,10 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.flighttracker.R;
 import com.live.flighttracker.TestSupport;
 import com.live.flighttracker.activities.MainActivity;
-import com.live.flighttracker.database.AppDatabase;
-import com.live.flighttracker.flights.AirlinesModel;
-import com.live.flighttracker.flights.AirportsModel;
-import com.live.flighttracker.utils.CSVReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import flightdata.FlightDataServer;
 
@@ -48,31 +42,7 @@ public class RouteFragmentTest {
         Application app = TestSupport.installedFromPlay();
         server = TestSupport.startFlightData();
 
-        // The tables SplashActivity seeds from the assets (off the main thread, as Room asks).
-        List<AirportsModel> airports = new ArrayList<>();
-        for (String[] row : new CSVReader(app, "airports.csv").readCSV()) {
-            AirportsModel airport = new AirportsModel();
-            airport.setCity(row[0]);
-            airport.setCountry(row[1]);
-            airport.setAirportICAOCode(row[2]);
-            airport.setAirportIATACode(row[3]);
-            airport.setAirportName(row[4]);
-            airports.add(airport);
-        }
-        List<AirlinesModel> airlines = new ArrayList<>();
-        for (String[] row : new CSVReader(app, "airlines.csv").readCSV()) {
-            AirlinesModel airline = new AirlinesModel();
-            airline.setAirlineName(row[0]);
-            airline.setAirlineICAOCode(row[1]);
-            airlines.add(airline);
-        }
-        AppDatabase db = AppDatabase.getInstance(app);
-        Thread seed = new Thread(() -> {
-            db.airportsDAO().insertAirports(airports);
-            db.airlinesDAO().insertAirlines(airlines);
-        });
-        seed.start();
-        seed.join();
+        TestSupport.seedDatabase(app);
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab = openTab(main, 3);
