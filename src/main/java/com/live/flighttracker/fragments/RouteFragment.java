@@ -19,19 +19,14 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.live.flighttracker.R;
 import com.live.flighttracker.database.AppDatabase;
 import com.live.flighttracker.database.AppExecutors;
 import com.live.flighttracker.databinding.FragmentRouteBinding;
 import com.live.flighttracker.flights.AirlinesModel;
 import com.live.flighttracker.flights.AirportsModel;
-import com.live.flighttracker.flights.FlightsAdapter;
-import com.live.flighttracker.flights.GetFlights;
-import com.live.flighttracker.utils.NetworkAvailability;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -44,10 +39,9 @@ import java.util.concurrent.FutureTask;
  * Airline / route tab: origin and destination airports (suggested from the airports table), an
  * optional airline (filtered from the airlines table), then today's flights on that route.
  */
-public class RouteFragment extends Fragment {
+public class RouteFragment extends FlightSearchFragment {
 
     private FragmentRouteBinding binding;
-    private final List<Object> recyclerViewItems = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Label shown in the suggestions -> the airport's ICAO code (last suggestions of each field).
@@ -67,20 +61,9 @@ public class RouteFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentRouteBinding.inflate(inflater, container, false);
 
-        // No ads are loaded in this tab: their containers stay out of the way.
-        binding.adContainerBottom.setVisibility(View.GONE);
-        binding.adsContainerBottom.setVisibility(View.GONE);
-        binding.adaptiveBannerContainer.setVisibility(View.GONE);
-        binding.rectangleAdContainer.setVisibility(View.GONE);
-        binding.nativeAdContainer.setVisibility(View.GONE);
-        binding.nativeAdContainerBottom.setVisibility(View.GONE);
-
-        binding.loading.setVisibility(View.GONE);
-        binding.noFlightsFound.setVisibility(View.GONE);
-        binding.refresh.setVisibility(View.GONE);
-
-        binding.routesRV.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.routesRV.setAdapter(new FlightsAdapter(getContext(), recyclerViewItems, binding.loading));
+        hideAds(binding.adContainerBottom, binding.adsContainerBottom, binding.adaptiveBannerContainer,
+                binding.rectangleAdContainer, binding.nativeAdContainer, binding.nativeAdContainerBottom);
+        setUpFlightsList(binding.routesRV, binding.loading, binding.noFlightsFound, binding.refresh);
 
         setUpAirportField(binding.searchOrigin, originAirports, true);
         setUpAirportField(binding.searchDestination, destinationAirports, false);
@@ -108,7 +91,6 @@ public class RouteFragment extends Fragment {
             }
             return false;
         });
-        binding.refresh.setOnClickListener(v -> searchFlights());
 
         return binding.getRoot();
     }
@@ -266,7 +248,8 @@ public class RouteFragment extends Fragment {
         showAirlines(new ArrayList<>());
     }
 
-    private void searchFlights() {
+    @Override
+    void searchFlights() {
         if (binding == null || getContext() == null)
             return;
 
@@ -278,41 +261,12 @@ public class RouteFragment extends Fragment {
         hideKeyboard();
         binding.searchOrigin.dismissDropDown();
         binding.searchDestination.dismissDropDown();
-        binding.noFlightsFound.setVisibility(View.GONE);
-        binding.refresh.setVisibility(View.GONE);
 
-        if (!NetworkAvailability.isNetworkAvailable(getContext())) {
-            Toast.makeText(getContext(), getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
-            binding.refresh.setVisibility(View.VISIBLE);
-            return;
-        }
-
-        String[] window = GetFlights.getTodayWindow();
         String[] routeIds = airlineICAO == null
                 ? new String[]{originICAO, destinationICAO}
                 : new String[]{originICAO, destinationICAO, airlineICAO};
 
-        GetFlights getFlights = new GetFlights(getContext(), binding.loading);
-        getFlights.setFlightsListener(new GetFlights.FlightsListener() {
-            @Override
-            public void onFlightsFound(List<Object> flights) {
-                if (binding == null)
-                    return;
-                recyclerViewItems.clear();
-                recyclerViewItems.addAll(flights);
-                binding.routesRV.setAdapter(new FlightsAdapter(getContext(), recyclerViewItems, binding.loading));
-                binding.routesRV.setVisibility(View.VISIBLE);
-                binding.noFlightsFound.setVisibility(recyclerViewItems.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onFlightsFailed() {
-                if (binding == null)
-                    return;
-                binding.refresh.setVisibility(View.VISIBLE);
-            }
-        });
-        getFlights.getFlightData("route", window[0], window[1], routeIds);
+        findTodayFlights("route", routeIds);
     }
 
     private void hideKeyboard() {
