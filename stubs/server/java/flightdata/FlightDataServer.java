@@ -626,8 +626,7 @@ public class FlightDataServer {
         String prop = System.getProperty("flightdata.file");
         Path[] candidates = {
                 prop != null ? Paths.get(prop) : null,
-                Paths.get("stubs/server/resources/flightdata/flights.json"),
-                Paths.get("/work/main/stubs/server/resources/flightdata/flights.json")
+                Paths.get("stubs/server/resources/flightdata/flights.json")
         };
         for (Path p : candidates) {
             if (p != null && Files.isRegularFile(p)) {

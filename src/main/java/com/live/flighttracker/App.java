@@ -18,12 +18,6 @@ public class App extends Application {
         context = this;
     }
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        context = getApplicationContext();
-    }
-
     public static Context getContext() {
         return context;
     }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -70,7 +71,10 @@ public final class TestSupport {
             airline.setAirlineICAOCode(row[1]);
             airlines.add(airline);
         }
-        onDisk(() -> AppDatabase.getInstance(app).airlinesDAO().insertAirlines(airlines));
+        onDisk(() -> {
+            AppDatabase.getInstance(app).airlinesDAO().insertAirlines(airlines);
+            return null;
+        });
     }
 
     /** Airport rows in the columns of airports.csv, stored on the app's disk executor. */
@@ -87,13 +91,17 @@ public final class TestSupport {
             airport.setLongitude(row[6]);
             airports.add(airport);
         }
-        onDisk(() -> AppDatabase.getInstance(app).airportsDAO().insertAirports(airports));
+        onDisk(() -> {
+            AppDatabase.getInstance(app).airportsDAO().insertAirports(airports);
+            return null;
+        });
     }
 
-    private static void onDisk(Runnable work) throws Exception {
-        FutureTask<Void> task = new FutureTask<>(work, null);
+    /** Runs the work on the app's disk executor after what is queued there, and returns its result. */
+    public static <T> T onDisk(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
         AppExecutors.getInstance().diskIO().execute(task);
-        task.get();
+        return task.get(10, TimeUnit.SECONDS);
     }
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */

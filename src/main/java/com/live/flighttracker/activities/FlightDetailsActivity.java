@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,16 +40,6 @@ public class FlightDetailsActivity extends AppCompatActivity {
 
     private ActivityFlightDetailsBinding binding;
 
-    String flightNumberIata, flightNumberIcao, aircraftRegistration,
-            airlineIata, airlineIcao, airlineName,
-            depAirportIata, depAirportName, depCity, depCountry,
-            arrAirportIata, arrAirportName, arrCity, arrCountry,
-            status, departureTime, arrivalTime,
-            departureTerminal, departureGate, departureBaggage,
-            arrivalTerminal, arrivalGate, arrivalBaggage;
-
-    double planeSpeed, heading, altitude, latitude, longitude;
-
     TextView[] scheduleValues;
     ImageView[] scheduleLocks;
 
@@ -57,31 +48,7 @@ public class FlightDetailsActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        switch (AppPreferences.getLANGUAGE()){
-            case "English" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "en")); break;
-            case "Afrikaans" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "af")); break;
-            case "Arabic" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "ar")); break;
-            case "Chinese" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "zh")); break;
-            case "CZech" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "cs")); break;
-            case "Dutch" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "nl")); break;
-            case "French" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "fr")); break;
-            case "German" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "de")); break;
-            case "Greek" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "el")); break;
-            case "Hindi" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "hi")); break;
-            case "Indonesian" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "in")); break;
-            case "Italian" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "it")); break;
-            case "Japanese" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "ja")); break;
-            case "Korean" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "ko")); break;
-            case "Malay" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "ms")); break;
-            case "Norwegian" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "no")); break;
-            case "Persian" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "fa")); break;
-            case "Portuguese" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "pt")); break;
-            case "Russian" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "ru")); break;
-            case "Spanish" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "es")); break;
-            case "Thai" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "th")); break;
-            case "Vietnamese" : super.attachBaseContext(LocaleHelper.setLocale(newBase, "vi")); break;
-            default : super.attachBaseContext(LocaleHelper.setLocale(newBase, "en")); break;
-        }
+        super.attachBaseContext(LocaleHelper.setLocale(newBase, AppPreferences.getLANGUAGE_CODE()));
     }
 
     @Override
@@ -103,34 +70,33 @@ public class FlightDetailsActivity extends AppCompatActivity {
         loadBannerAds();
 
         // Extras exactly as LiveTrackingFragment puts them (sendPlaneData / getFlightDetails)
-        flightNumberIata = getIntent().getStringExtra("flightNumberIata");
-        flightNumberIcao = getIntent().getStringExtra("flightNumberIcao");
-        aircraftRegistration = getIntent().getStringExtra("aircraftRegistration");
-        airlineIata = getIntent().getStringExtra("airlineIata");
-        airlineIcao = getIntent().getStringExtra("airlineIcao");
-        airlineName = getIntent().getStringExtra("airlineName");
-        depAirportIata = getIntent().getStringExtra("depAirportIata");
-        depAirportName = getIntent().getStringExtra("depAirportName");
-        depCity = getIntent().getStringExtra("depCity");
-        depCountry = getIntent().getStringExtra("depCountry");
-        arrAirportIata = getIntent().getStringExtra("arrAirportIata");
-        arrAirportName = getIntent().getStringExtra("arrAirportName");
-        arrCity = getIntent().getStringExtra("arrCity");
-        arrCountry = getIntent().getStringExtra("arrCountry");
-        planeSpeed = getIntent().getDoubleExtra("planeSpeed", 0);
-        heading = getIntent().getDoubleExtra("heading", 0);
-        altitude = getIntent().getDoubleExtra("altitude", 0);
-        latitude = getIntent().getDoubleExtra("latitude", 0);
-        longitude = getIntent().getDoubleExtra("longitude", 0);
-        status = getIntent().getStringExtra("status");
-        departureTime = getIntent().getStringExtra("departureTime");
-        arrivalTime = getIntent().getStringExtra("arrivalTime");
-        departureTerminal = getIntent().getStringExtra("departureTerminal");
-        departureGate = getIntent().getStringExtra("departureGate");
-        departureBaggage = getIntent().getStringExtra("departureBaggage");
-        arrivalTerminal = getIntent().getStringExtra("arrivalTerminal");
-        arrivalGate = getIntent().getStringExtra("arrivalGate");
-        arrivalBaggage = getIntent().getStringExtra("arrivalBaggage");
+        String flightNumberIata = getIntent().getStringExtra("flightNumberIata");
+        String flightNumberIcao = getIntent().getStringExtra("flightNumberIcao");
+        String aircraftRegistration = getIntent().getStringExtra("aircraftRegistration");
+        String airlineIcao = getIntent().getStringExtra("airlineIcao");
+        String airlineName = getIntent().getStringExtra("airlineName");
+        String depAirportIata = getIntent().getStringExtra("depAirportIata");
+        String depAirportName = getIntent().getStringExtra("depAirportName");
+        String depCity = getIntent().getStringExtra("depCity");
+        String depCountry = getIntent().getStringExtra("depCountry");
+        String arrAirportIata = getIntent().getStringExtra("arrAirportIata");
+        String arrAirportName = getIntent().getStringExtra("arrAirportName");
+        String arrCity = getIntent().getStringExtra("arrCity");
+        String arrCountry = getIntent().getStringExtra("arrCountry");
+        double planeSpeed = getIntent().getDoubleExtra("planeSpeed", 0);
+        double heading = getIntent().getDoubleExtra("heading", 0);
+        double altitude = getIntent().getDoubleExtra("altitude", 0);
+        double latitude = getIntent().getDoubleExtra("latitude", 0);
+        double longitude = getIntent().getDoubleExtra("longitude", 0);
+        String status = getIntent().getStringExtra("status");
+        String departureTime = getIntent().getStringExtra("departureTime");
+        String arrivalTime = getIntent().getStringExtra("arrivalTime");
+        String departureTerminal = getIntent().getStringExtra("departureTerminal");
+        String departureGate = getIntent().getStringExtra("departureGate");
+        String departureBaggage = getIntent().getStringExtra("departureBaggage");
+        String arrivalTerminal = getIntent().getStringExtra("arrivalTerminal");
+        String arrivalGate = getIntent().getStringExtra("arrivalGate");
+        String arrivalBaggage = getIntent().getStringExtra("arrivalBaggage");
 
         binding.flightNumberIATA.setText(valueOf(flightNumberIata));
         binding.flightNumberICAO.setText(valueOf(flightNumberIcao));
@@ -230,30 +196,16 @@ public class FlightDetailsActivity extends AppCompatActivity {
         AdsHandler adsHandler = new AdsHandler(FlightDetailsActivity.this);
         AdSize adSize = adsHandler.getAdaptiveBannerAdSize();
 
-        AdView adaptiveAdViewTop = new AdView(FlightDetailsActivity.this);
-        AdView adaptiveAdViewMid = new AdView(FlightDetailsActivity.this);
-        AdView adaptiveAdViewCenter = new AdView(FlightDetailsActivity.this);
-
-        adaptiveAdViewTop.setAdUnitId(Constants.ADMOB_MAIN_ADAPTIVE_BANNER_AD_ID);
-        adaptiveAdViewTop.setAdSize(adSize);
-
-        adaptiveAdViewMid.setAdUnitId(Constants.ADMOB_MAIN_ADAPTIVE_BANNER_AD_ID);
-        adaptiveAdViewMid.setAdSize(adSize);
-
-        adaptiveAdViewCenter.setAdUnitId(Constants.ADMOB_MAIN_ADAPTIVE_BANNER_AD_ID);
-        adaptiveAdViewCenter.setAdSize(adSize);
-
-        binding.adaptiveBannerContainerTop.addView(adaptiveAdViewTop);
-        binding.adaptiveBannerContainerMid.addView(adaptiveAdViewMid);
-        binding.adaptiveBannerContainerCenter.addView(adaptiveAdViewCenter);
-
         AdRequest globalAdRequest = new AdRequest.Builder().build();
-        binding.adaptiveBannerContainerTop.setVisibility(View.VISIBLE);
-        binding.adaptiveBannerContainerMid.setVisibility(View.VISIBLE);
-        binding.adaptiveBannerContainerCenter.setVisibility(View.VISIBLE);
-        adaptiveAdViewTop.loadAd(globalAdRequest);
-        adaptiveAdViewMid.loadAd(globalAdRequest);
-        adaptiveAdViewCenter.loadAd(globalAdRequest);
+        for (FrameLayout container : new FrameLayout[]{binding.adaptiveBannerContainerTop,
+                binding.adaptiveBannerContainerMid, binding.adaptiveBannerContainerCenter}) {
+            AdView adaptiveAdView = new AdView(FlightDetailsActivity.this);
+            adaptiveAdView.setAdUnitId(Constants.ADMOB_MAIN_ADAPTIVE_BANNER_AD_ID);
+            adaptiveAdView.setAdSize(adSize);
+            container.addView(adaptiveAdView);
+            container.setVisibility(View.VISIBLE);
+            adaptiveAdView.loadAd(globalAdRequest);
+        }
     }
 
     /**

@@ -8,8 +8,7 @@ import java.util.concurrent.Executors;
  */
 public class AppExecutors {
 
-    private static final Object LOCK = new Object();
-    private static volatile AppExecutors instance;
+    private static final AppExecutors instance = new AppExecutors(Executors.newSingleThreadExecutor());
     private final Executor diskIO;
 
     private AppExecutors(Executor diskIO) {
@@ -17,12 +16,6 @@ public class AppExecutors {
     }
 
     public static AppExecutors getInstance() {
-        if (instance == null) {
-            synchronized (LOCK) {
-                if (instance == null)
-                    instance = new AppExecutors(Executors.newSingleThreadExecutor());
-            }
-        }
         return instance;
     }
 

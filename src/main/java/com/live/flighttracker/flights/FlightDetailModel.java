@@ -6,20 +6,9 @@ package com.live.flighttracker.flights;
  */
 public class FlightDetailModel {
 
-    private String type;
-    private String status;
     private AirportTime departure;
     private AirportTime arrival;
-    private Airline airline;
     private Flight flight;
-
-    public String getType() {
-        return type;
-    }
-
-    public String getStatus() {
-        return status;
-    }
 
     public AirportTime getDeparture() {
         return departure;
@@ -29,10 +18,6 @@ public class FlightDetailModel {
         return arrival;
     }
 
-    public Airline getAirline() {
-        return airline;
-    }
-
     public Flight getFlight() {
         return flight;
     }
@@ -40,7 +25,6 @@ public class FlightDetailModel {
     /** The flight's times and places at its departure or arrival airport. */
     public static class AirportTime {
         private String iataCode;
-        private String icaoCode;
         private String actualTime;
         private String estimatedTime;
         private String scheduledTime;
@@ -50,10 +34,6 @@ public class FlightDetailModel {
 
         public String getIataCode() {
             return iataCode;
-        }
-
-        public String getIcaoCode() {
-            return icaoCode;
         }
 
         public String getActualTime() {
@@ -81,39 +61,11 @@ public class FlightDetailModel {
         }
     }
 
-    public static class Airline {
-        private String name;
-        private String iataCode;
-        private String icaoCode;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getIataCode() {
-            return iataCode;
-        }
-
-        public String getIcaoCode() {
-            return icaoCode;
-        }
-    }
-
     public static class Flight {
-        private String number;
         private String iataNumber;
-        private String icaoNumber;
-
-        public String getNumber() {
-            return number;
-        }
 
         public String getIataNumber() {
             return iataNumber;
-        }
-
-        public String getIcaoNumber() {
-            return icaoNumber;
         }
     }
 }

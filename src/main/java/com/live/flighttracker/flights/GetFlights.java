@@ -1,8 +1,6 @@
 package com.live.flighttracker.flights;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -93,13 +91,10 @@ public class GetFlights {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .build();
 
-        // Answers are handed over on the main thread.
-        final Handler mainHandler = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.RADAR_BOX_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
-                .callbackExecutor(mainHandler::post)
                 .build();
 
         FlightClient client = retrofit.create(FlightClient.class);

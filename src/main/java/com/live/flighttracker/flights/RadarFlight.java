@@ -126,10 +126,6 @@ public class RadarFlight {
         this.airlineName = airlineName;
     }
 
-    public String getDepAirportIcao() {
-        return depAirportIcao;
-    }
-
     public void setDepAirportIcao(String depAirportIcao) {
         this.depAirportIcao = depAirportIcao;
     }
@@ -212,10 +208,6 @@ public class RadarFlight {
 
     public void setCalculatedTakeoff(String calculatedTakeoff) {
         this.calculatedTakeoff = calculatedTakeoff;
-    }
-
-    public String getArrAirportIcao() {
-        return arrAirportIcao;
     }
 
     public void setArrAirportIcao(String arrAirportIcao) {

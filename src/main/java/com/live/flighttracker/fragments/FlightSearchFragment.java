@@ -101,12 +101,17 @@ abstract class FlightSearchFragment extends Fragment {
             return;
         }
 
-        InputMethodManager inputMethodManager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputMethodManager != null)
-            inputMethodManager.hideSoftInputFromWindow(searchField.getWindowToken(), 0);
-        searchField.clearFocus();
+        hideKeyboard(searchField);
 
         findTodayFlights(fieldMode, new String[]{text.toUpperCase(Locale.ENGLISH)});
+    }
+
+    // Hides the keyboard shown for the view and takes the focus off it.
+    void hideKeyboard(View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null)
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        view.clearFocus();
     }
 
     // Lists today's flights of the mode for the ids; no network or a failed search offers refresh.
@@ -130,7 +135,7 @@ abstract class FlightSearchFragment extends Fragment {
                     return;
                 recyclerViewItems.clear();
                 recyclerViewItems.addAll(flights);
-                flightsList.setAdapter(new FlightsAdapter(getContext(), recyclerViewItems, loading));
+                flightsList.getAdapter().notifyDataSetChanged();
                 flightsList.setVisibility(View.VISIBLE);
                 noFlightsFound.setVisibility(recyclerViewItems.isEmpty() ? View.VISIBLE : View.GONE);
             }

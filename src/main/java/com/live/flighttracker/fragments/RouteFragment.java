@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Filter;
@@ -258,7 +257,8 @@ public class RouteFragment extends FlightSearchFragment {
             return;
         }
 
-        hideKeyboard();
+        View focused = binding.getRoot().findFocus();
+        hideKeyboard(focused != null ? focused : binding.getRoot());
         binding.searchOrigin.dismissDropDown();
         binding.searchDestination.dismissDropDown();
 
@@ -267,16 +267,6 @@ public class RouteFragment extends FlightSearchFragment {
                 : new String[]{originICAO, destinationICAO, airlineICAO};
 
         findTodayFlights("route", routeIds);
-    }
-
-    private void hideKeyboard() {
-        InputMethodManager inputMethodManager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focused = binding.getRoot().findFocus();
-        if (inputMethodManager != null)
-            inputMethodManager.hideSoftInputFromWindow(
-                    focused != null ? focused.getWindowToken() : binding.getRoot().getWindowToken(), 0);
-        if (focused != null)
-            focused.clearFocus();
     }
 
     // The airlines found, one simple text row each.

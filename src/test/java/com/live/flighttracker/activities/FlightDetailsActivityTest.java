@@ -53,7 +53,7 @@ public class FlightDetailsActivityTest {
     }
 
     /** Live map, tap the flight's marker, Details: the started details screen. */
-    private FlightDetailsActivity openDetails(String flightNumber, int credits) {
+    private FlightDetailsActivity openDetails(String flightNumber, int credits) throws Exception {
         AppPreferences.setRewardedCredits(credits);
         AppPreferences.setRemainingCredits(credits);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -64,18 +64,10 @@ public class FlightDetailsActivityTest {
         TestSupport.idleUntil(() -> details.isEnabled() && !text(main, R.id.arrAirportName).isEmpty()
                 && !text(main, R.id.depAirportName).isEmpty());
         details.performClick();
-        sleep(300); // the airline name lookup runs on the disk executor while the 250 ms pass
+        TestSupport.onDisk(() -> null); // the airline name lookup on the disk executor ends before the 250 ms pass
         TestSupport.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(FlightDetailsActivity.class, intent).setup().windowFocusChanged(true).get();
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private Marker marker(String title) {
@@ -88,7 +80,7 @@ public class FlightDetailsActivityTest {
     }
 
     @Test
-    public void withCreditsShowsTheScheduleSpendsOneCreditAndBackCloses() {
+    public void withCreditsShowsTheScheduleSpendsOneCreditAndBackCloses() throws Exception {
         FlightDetailsActivity details = openDetails("EK510", 3);
 
         assertEquals("EK510", text(details, R.id.flightNumberIATA));
@@ -114,7 +106,7 @@ public class FlightDetailsActivityTest {
     }
 
     @Test
-    public void withoutCreditsLocksTheScheduleUntilTheRewardedAdPays() {
+    public void withoutCreditsLocksTheScheduleUntilTheRewardedAdPays() throws Exception {
         FlightDetailsActivity details = openDetails("EK510", 0);
 
         assertEquals("EK510", text(details, R.id.flightNumberIATA));
@@ -139,7 +131,7 @@ public class FlightDetailsActivityTest {
     }
 
     @Test
-    public void withoutADepartureRecordTheArrivalRecordFillsTheSchedule() {
+    public void withoutADepartureRecordTheArrivalRecordFillsTheSchedule() throws Exception {
         // QF1 SIN-LHR has no departure record at SIN; the arrivals at SIN hold its SYD-SIN leg.
         FlightDetailsActivity details = openDetails("QF1", 1);
 

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +74,8 @@ public class SplashActivityTest {
     /** Rows of airports and airlines, counted on the database thread after the seeding queued there. */
     private static int[] tableSizes() throws Exception {
         AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
-        FutureTask<int[]> count = new FutureTask<>(() -> new int[]{
+        return TestSupport.onDisk(() -> new int[]{
                 db.airportsDAO().getAllAirports().size(), db.airlinesDAO().getAllAirlines().size()});
-        AppExecutors.getInstance().diskIO().execute(count);
-        return count.get(10, TimeUnit.SECONDS);
     }
 
     @Test

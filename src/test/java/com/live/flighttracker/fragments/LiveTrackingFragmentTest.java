@@ -38,7 +38,6 @@ import com.live.flighttracker.R;
 import com.live.flighttracker.TestSupport;
 import com.live.flighttracker.activities.MainActivity;
 import com.live.flighttracker.activities.SplashActivity;
-import com.live.flighttracker.database.AppExecutors;
 import com.live.flighttracker.flights.StoreLiveFlights;
 import com.live.flighttracker.preferences.AppPreferences;
 
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -327,11 +325,9 @@ public class LiveTrackingFragmentTest {
     /** Lets a selection finish: the 500 ms step, the airport look-ups, the route (300 ms) and the panel (600 ms). */
     private void settleSelection() {
         idle(500);
-        CountDownLatch done = new CountDownLatch(1);
-        AppExecutors.getInstance().diskIO().execute(done::countDown);
         try {
-            assertTrue(done.await(10, TimeUnit.SECONDS));
-        } catch (InterruptedException e) {
+            TestSupport.onDisk(() -> null);
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
         idle(700);

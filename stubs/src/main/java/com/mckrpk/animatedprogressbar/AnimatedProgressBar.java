@@ -1,5 +1,5 @@
 // Stand-in for the AnimatedProgressBar library (not the real library): a horizontal android.widget.ProgressBar
-// (0-100) that layouts can inflate; setProgress(progress, animate) sets the progress, animated if asked.
+// (0-100) that layouts can inflate; setProgress(progress, animate) is ProgressBar's.
 package com.mckrpk.animatedprogressbar;
 
 import android.content.Context;
@@ -19,10 +19,5 @@ public class AnimatedProgressBar extends ProgressBar {
     public AnimatedProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setIndeterminate(false);
-    }
-
-    @Override
-    public void setProgress(int progress, boolean animate) {
-        super.setProgress(progress, animate);
     }
 }

@@ -12,7 +12,6 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     private final String token = "local-" + UUID.randomUUID().toString().replace("-", "");
-    private boolean autoInitEnabled;
 
     private FirebaseMessaging() {
     }
@@ -25,7 +24,6 @@ public class FirebaseMessaging {
     }
 
     public void setAutoInitEnabled(boolean enable) {
-        autoInitEnabled = enable;
     }
 
     public Task<String> getToken() {

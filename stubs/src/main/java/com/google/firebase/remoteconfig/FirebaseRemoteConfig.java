@@ -1,7 +1,7 @@
 // Stand-in for Firebase Remote Config (not the real SDK): there is no backend, so every value comes from the
 // defaults XML resource the app hands setDefaultsAsync (<defaultsMap><entry><key/><value/></entry>...),
-// read with the context FirebaseApp.initializeApp remembered. Until that context and the defaults are
-// there, getString answers "" and getLong 0. fetchAndActivate completes at once with true.
+// read at once with the context FirebaseApp.initializeApp remembered. Before that, getString answers ""
+// and getLong 0. fetchAndActivate completes at once with true.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -23,9 +23,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings;
-    // A defaults resource handed over before FirebaseApp had a context; read on the next access.
-    private int pendingDefaultsResId;
 
     private FirebaseRemoteConfig() {
     }
@@ -38,54 +35,13 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
     public synchronized Task<Void> setDefaultsAsync(int resourceId) {
-        pendingDefaultsResId = resourceId;
-        loadPendingDefaults();
-        return Tasks.forResult(null);
-    }
-
-    public synchronized Task<Boolean> fetchAndActivate() {
-        loadPendingDefaults();
-        return Tasks.forResult(true);
-    }
-
-    public synchronized String getString(String key) {
-        loadPendingDefaults();
-        String value = defaults.get(key);
-        return value != null ? value : "";
-    }
-
-    public synchronized long getLong(String key) {
-        loadPendingDefaults();
-        String value = defaults.get(key);
-        if (value == null) {
-            return 0L;
-        }
-        try {
-            return Long.parseLong(value.trim());
-        } catch (NumberFormatException e) {
-            Log.w(TAG, "value of " + key + " is not a long: " + value);
-            return 0L;
-        }
-    }
-
-    private void loadPendingDefaults() {
-        if (pendingDefaultsResId == 0) {
-            return;
-        }
-        Context context;
-        try {
-            context = FirebaseApp.getInstance().getApplicationContext();
-        } catch (IllegalStateException e) {
-            Log.w(TAG, "FirebaseApp not initialized yet; defaults are read once it is");
-            return;
-        }
+        Context context = FirebaseApp.getInstance().getApplicationContext();
         Map<String, String> parsed = new HashMap<>();
-        try (XmlResourceParser parser = context.getResources().getXml(pendingDefaultsResId)) {
+        try (XmlResourceParser parser = context.getResources().getXml(resourceId)) {
             String tag = null;
             String key = null;
             String value = null;
@@ -112,12 +68,33 @@ public class FirebaseRemoteConfig {
                 event = parser.next();
             }
         } catch (Exception e) {
-            Log.e(TAG, "could not read the defaults resource " + pendingDefaultsResId, e);
-            pendingDefaultsResId = 0;
-            return;
+            Log.e(TAG, "could not read the defaults resource " + resourceId, e);
+            return Tasks.forResult(null);
         }
         defaults.clear();
         defaults.putAll(parsed);
-        pendingDefaultsResId = 0;
+        return Tasks.forResult(null);
+    }
+
+    public synchronized Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(true);
+    }
+
+    public synchronized String getString(String key) {
+        String value = defaults.get(key);
+        return value != null ? value : "";
+    }
+
+    public synchronized long getLong(String key) {
+        String value = defaults.get(key);
+        if (value == null) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            Log.w(TAG, "value of " + key + " is not a long: " + value);
+            return 0L;
+        }
     }
 }

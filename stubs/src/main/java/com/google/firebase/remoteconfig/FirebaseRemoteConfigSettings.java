@@ -1,33 +1,23 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (not the real SDK): holds the minimum
-// fetch interval its Builder is given.
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (not the real SDK): there is no fetch,
+// so the minimum fetch interval its Builder is given is not kept.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
 
-    private final long minimumFetchIntervalInSeconds;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+    private FirebaseRemoteConfigSettings() {
     }
 
     public static class Builder {
-
-        private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
 
         public Builder() {
         }
 
         public Builder setMinimumFetchIntervalInSeconds(long duration) {
-            if (duration < 0) {
-                throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. "
-                        + duration + " is an invalid argument");
-            }
-            this.minimumFetchIntervalInSeconds = duration;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

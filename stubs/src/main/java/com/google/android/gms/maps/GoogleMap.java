@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' GoogleMap (not the real SDK): a map that draws nothing. It keeps the
-// markers, polylines, camera position, style and listeners the app hands it.
+// markers, polylines, camera position and listeners the app hands it (a style is not kept).
 // animateCamera applies the update to the camera at once (no animation) and then calls the camera
 // idle listener. A marker click listener's result is returned but the stand-in has no default
 // marker behaviour (no info window, no centring).
@@ -11,7 +11,6 @@
 //                                        (false, and no listener call, for a hidden/removed marker)
 //   performMapClick(LatLng)            - a tap on the map
 //   performCameraMoveStarted(int)      - e.g. OnCameraMoveStartedListener.REASON_GESTURE
-//   performCameraIdle()                - the camera came to rest
 // A user's pinch-zoom is performCameraMoveStarted(REASON_GESTURE) followed by
 // animateCamera(CameraUpdateFactory.zoomTo(z)), which ends with the idle listener.
 package com.google.android.gms.maps;
@@ -50,7 +49,6 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0f);
-    private MapStyleOptions mapStyle;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
     private OnCameraIdleListener cameraIdleListener;
     private OnMarkerClickListener markerClickListener;
@@ -60,7 +58,6 @@ public final class GoogleMap {
     }
 
     public boolean setMapStyle(MapStyleOptions style) {
-        mapStyle = style;
         return true;
     }
 
@@ -136,13 +133,6 @@ public final class GoogleMap {
     public void performCameraMoveStarted(int reason) {
         if (cameraMoveStartedListener != null) {
             cameraMoveStartedListener.onCameraMoveStarted(reason);
-        }
-    }
-
-    /** The camera comes to rest at its current position. */
-    public void performCameraIdle() {
-        if (cameraIdleListener != null) {
-            cameraIdleListener.onCameraIdle();
         }
     }
 }

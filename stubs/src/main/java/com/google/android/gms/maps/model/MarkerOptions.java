@@ -1,13 +1,10 @@
 // Stand-in for Google Maps' MarkerOptions (not the real SDK): chainable settings for a new marker.
+// Rotation, anchor and flat are not kept (nothing is drawn).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
     LatLng position;
-    float rotation;
-    float anchorU = 0.5f;
-    float anchorV = 1.0f;
-    boolean flat;
     String title;
     BitmapDescriptor icon;
 
@@ -20,18 +17,14 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions rotation(float rotation) {
-        this.rotation = rotation;
         return this;
     }
 
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 
     public MarkerOptions flat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 
