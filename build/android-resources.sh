@@ -4,9 +4,10 @@
 set -euo pipefail
 framework="$1"
 m2="$2"
-# dotsindicator's POM imports a BOM that Maven Central does not serve: its AAR alone is fetched and used.
+# dotsindicator's POM imports a BOM that Maven Central does not serve: its AAR alone is fetched (plugin 2.8's get
+# does not read the POM; later versions do) and used.
 dots="$m2/com/tbuonomo/dotsindicator/5.1.0/dotsindicator-5.1.0.aar"
-[ -f "$dots" ] || mvn -B -q dependency:get -Dartifact=com.tbuonomo:dotsindicator:5.1.0:aar -Dtransitive=false
+[ -f "$dots" ] || mvn -B -q org.apache.maven.plugins:maven-dependency-plugin:2.8:get -Dartifact=com.tbuonomo:dotsindicator:5.1.0:aar -Dtransitive=false
 root=$(pwd)
 target="$root/target"
 mkdir -p "$target/aar" "$target/classes" "$target/test-classes" "$target/generated-sources/aapt" \
