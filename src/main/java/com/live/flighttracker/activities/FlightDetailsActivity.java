@@ -123,35 +123,22 @@ public class FlightDetailsActivity extends AppCompatActivity {
         binding.longitude.setText(String.valueOf(longitude));
 
         // Schedule data: only the preferred time (actual, else estimated, else scheduled) is sent,
-        // so the separate scheduled and estimated rows have no value of their own.
+        // so the separate scheduled and estimated rows have no value of their own and stay hidden.
         binding.departureTime.setText(valueOf(departureTime));
-        binding.depScheduled.setText(valueOf(null));
-        binding.depEstimated.setText(valueOf(null));
         binding.depTerminal.setText(valueOf(departureTerminal));
         binding.depGate.setText(valueOf(departureGate));
         binding.depBaggage.setText(valueOf(departureBaggage));
 
         binding.arrivalTime.setText(valueOf(arrivalTime));
-        binding.arrScheduled.setText(valueOf(null));
-        binding.arrEstimated.setText(valueOf(null));
         binding.arrTerminal.setText(valueOf(arrivalTerminal));
         binding.arrGate.setText(valueOf(arrivalGate));
         binding.arrBaggage.setText(valueOf(arrivalBaggage));
 
-        binding.schDep.setVisibility(View.VISIBLE);
-        binding.estDep.setVisibility(View.VISIBLE);
-        binding.schArr.setVisibility(View.VISIBLE);
-        binding.estArr.setVisibility(View.VISIBLE);
+        scheduleValues = new TextView[]{binding.departureTime, binding.depTerminal, binding.depGate, binding.depBaggage,
+                binding.arrivalTime, binding.arrTerminal, binding.arrGate, binding.arrBaggage};
 
-        scheduleValues = new TextView[]{binding.departureTime, binding.depScheduled, binding.depEstimated,
-                binding.depTerminal, binding.depGate, binding.depBaggage,
-                binding.arrivalTime, binding.arrScheduled, binding.arrEstimated,
-                binding.arrTerminal, binding.arrGate, binding.arrBaggage};
-
-        scheduleLocks = new ImageView[]{binding.depLock, binding.depSchLock, binding.depEstLock,
-                binding.depTerminalLock, binding.depGateLock, binding.depBaggageLock,
-                binding.arrLock, binding.arrSchLock, binding.arrEstLock,
-                binding.arrTerminalLock, binding.arrGateLock, binding.arrBaggageLock};
+        scheduleLocks = new ImageView[]{binding.depLock, binding.depTerminalLock, binding.depGateLock, binding.depBaggageLock,
+                binding.arrLock, binding.arrTerminalLock, binding.arrGateLock, binding.arrBaggageLock};
 
         // Credits gate: opening the details spends one credit when some remain. A recreated
         // activity keeps the state it had and does not spend again.

@@ -1381,6 +1381,8 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         title = marker1.getTitle();
         depAirportName = "N/A";
         arrAirportName = "N/A";
+        depLatLng = new LatLng(0, 0);
+        arrLatLng = new LatLng(0, 0);
         callSignTV.setText("");
         depAirportNameTV.setText("");
         arrAirportNameTV.setText("");

@@ -95,6 +95,9 @@ public class FlightDetailsActivityTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.depGate).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.depGateLock).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.watchAd).getVisibility());
+        // One time is sent per side: the scheduled and estimated rows have no value and stay hidden.
+        assertEquals(View.GONE, details.findViewById(R.id.schDep).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.estArr).getVisibility());
         // The credits wallet counts consumed = rewarded + purchased - remaining.
         assertEquals(2, AppPreferences.getRemainingCredits());
         assertEquals(1, AppPreferences.getRewardedCredits() + AppPreferences.getPurchasedCredits() - AppPreferences.getRemainingCredits());

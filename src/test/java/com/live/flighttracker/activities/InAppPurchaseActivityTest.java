@@ -1,6 +1,7 @@
 package com.live.flighttracker.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -22,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class InAppPurchaseActivityTest {
@@ -73,14 +76,16 @@ public class InAppPurchaseActivityTest {
 
     @Test
     public void onlyAPaidPurchaseOfTheChosenPackageAddsItsCredits() {
-        tapPackage(1);
+        tapPackage(2);
+        List<ShadowLog.LogItem> billing = ShadowLog.getLogsForTag("BillingClient");
+        assertTrue(billing.get(billing.size() - 1).msg.contains("sku=diamond_credit_bundle2"));
         assertEquals(0, AppPreferences.getRemainingCredits());
 
         BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
         activity.onPurchasesUpdated(ok, Collections.singletonList(
-                new Purchase("golden_credit_bundle2", Purchase.PurchaseState.PURCHASED, "token-1")));
+                new Purchase("diamond_credit_bundle2", Purchase.PurchaseState.PURCHASED, "token-1")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1000, AppPreferences.getRemainingCredits());
-        assertEquals(1000, AppPreferences.getPurchasedCredits());
+        assertEquals(2000, AppPreferences.getRemainingCredits());
+        assertEquals(2000, AppPreferences.getPurchasedCredits());
     }
 }

@@ -165,8 +165,7 @@ public class LiveTrackingFragmentTest {
         assertEquals(Arrays.asList(del, ba142.getPosition()), onlyRoute());
         assertEquals(1, pins().size());
 
-        start(null);
-        Marker ek510 = plane("EK510");            // DXB -> DEL: arrival only
+        Marker ek510 = plane("EK510");            // DXB -> DEL: arrival only, not BA142's Delhi as departure
         map.performMarkerClick(ek510);
         settleSelection();
         assertEquals("N/A", text(R.id.depAirportName));

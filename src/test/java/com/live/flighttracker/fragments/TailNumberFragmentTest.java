@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,13 +49,15 @@ public class TailNumberFragmentTest {
 
     @Test
     public void foundFlightOpensPlaneDetails() {
-        search(tab, "vt-iuk");
+        // The example the field's hint gives, in the form registrations are searched
+        String hint = ((EditText) tab.findViewById(R.id.searchFlight)).getHint().toString();
+        search(tab, hint.substring(hint.lastIndexOf(' ') + 1));
         RecyclerView list = awaitAnswer(tab, R.id.flightsStatus);
         assertEquals(1, list.getAdapter().getItemCount());
 
         Intent details = tapDetails(main, list, 0);
-        assertEquals("VT-IUK", details.getStringExtra("aircraftRegistration"));
-        assertEquals("6E24", details.getStringExtra("flightNumberIata"));
+        assertEquals("A6-EDA", details.getStringExtra("aircraftRegistration"));
+        assertEquals("EK761", details.getStringExtra("flightNumberIata"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class InAppPurchasePanelTest {
@@ -47,10 +48,13 @@ public class InAppPurchasePanelTest {
 
         int[] packages = {R.id.silverPkg, R.id.goldPkg, R.id.diamondPkg};
         int[] credits = {500, 1000, 2000};
+        String[] products = {"silver_credit_bundle2", "golden_credit_bundle2", "diamond_credit_bundle2"};
         int total = 0;
         for (int i = 0; i < packages.length; i++) {
             dialog.findViewById(packages[i]).performClick();
             ShadowLooper.idleMainLooper();
+            List<ShadowLog.LogItem> billing = ShadowLog.getLogsForTag("billing");
+            assertEquals("product: " + products[i], billing.get(billing.size() - 1).msg);
             assertEquals(total, AppPreferences.getRemainingCredits());
             assertEquals(i > 0, AppPreferences.isRemoveAds());
 
@@ -61,7 +65,6 @@ public class InAppPurchasePanelTest {
             assertEquals(total, AppPreferences.getPurchasedCredits());
             assertTrue(AppPreferences.isRemoveAds());
         }
-        assertTrue(ShadowLog.getLogsForTag("billing").stream().anyMatch(log -> log.msg.equals("product: golden_credit_bundle2")));
         assertTrue(activity.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,7 +1,7 @@
 // Stand-in for Play Billing's BillingClient (not the real SDK): an offline client that always
 // answers "unpaid". startConnection reports OK; product / SKU queries answer OK with one entry per
-// requested id, in the order asked; the purchase history is always empty; launchBillingFlow
-// reports USER_CANCELED (to its caller and, posted on the main looper, to the
+// requested id, sorted by product id (as the app's panels expect); the purchase history is always empty; launchBillingFlow
+// logs what it would sell (tag "BillingClient") and reports USER_CANCELED (to its caller and, posted on the main looper, to the
 // PurchasesUpdatedListener) so nothing is ever bought; consumeAsync answers OK with the token.
 // Every listener is called on the main looper, after the calling method has returned.
 // There is no switch that makes it answer "paid": tests construct paid purchases and hand them to
@@ -12,8 +12,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 public class BillingClient {
@@ -96,6 +98,7 @@ public class BillingClient {
         for (String sku : params.getSkusList()) {
             details.add(new SkuDetails(sku, params.getSkuType()));
         }
+        details.sort(Comparator.comparing(SkuDetails::getSku));
         BillingResult result = result(BillingResponseCode.OK, "");
         mainHandler.post(() -> listener.onSkuDetailsResponse(result, details));
     }
@@ -109,6 +112,7 @@ public class BillingClient {
         for (QueryProductDetailsParams.Product product : params.getProductList()) {
             details.add(new ProductDetails(product.getProductId(), product.getProductType()));
         }
+        details.sort(Comparator.comparing(ProductDetails::getProductId));
         BillingResult result = result(BillingResponseCode.OK, "");
         mainHandler.post(() -> listener.onProductDetailsResponse(result, details));
     }
@@ -119,6 +123,7 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        Log.d("BillingClient", "launchBillingFlow " + params);
         BillingResult result = connected
                 ? result(BillingResponseCode.USER_CANCELED, "Purchase canceled (billing stand-in never sells).")
                 : disconnected();
