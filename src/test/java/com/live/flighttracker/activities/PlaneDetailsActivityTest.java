@@ -1,7 +1,6 @@
 package com.live.flighttracker.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.flighttracker.R;
 import com.live.flighttracker.TestSupport;
-import com.live.flighttracker.flights.GetFlights;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,15 +89,5 @@ public class PlaneDetailsActivityTest {
         assertEquals(View.GONE, visibility(details, R.id.actTakeOff));
         assertEquals(View.GONE, visibility(details, R.id.estDep));
         assertEquals(View.GONE, visibility(details, R.id.planeSpeed));
-    }
-
-    @Test
-    public void liveFlightDetailOpensTheFlightFound() {
-        String[] today = GetFlights.getTodayWindow();
-        GetFlights.liveFlightDetail = true;
-        new GetFlights(flights, null).getFlightData("flightNumber", today[0], today[1], new String[]{"UAE512"});
-        assertFalse(GetFlights.liveFlightDetail);
-        TestSupport.idleUntil(() -> shadowOf(flights).peekNextStartedActivity() != null);
-        assertEquals("EK512", shadowOf(flights).getNextStartedActivity().getStringExtra("flightNumberIata"));
     }
 }

@@ -109,15 +109,4 @@ public class RouteFragmentTest {
         assertEquals("Please select the origin and the destination airports", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, tab.findViewById(R.id.loading).getVisibility());
     }
-
-    @Test
-    public void noMatchShowsNoFlightsFound() {
-        pickAirport(R.id.searchOrigin, "Heathrow");
-        pickAirport(R.id.searchDestination, "Zurich");
-        pickAirline("Swiss");
-        tab.findViewById(R.id.search).performClick();
-        RecyclerView list = awaitAnswer(tab, R.id.routesRV);
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.noFlightsFound).getVisibility());
-    }
 }

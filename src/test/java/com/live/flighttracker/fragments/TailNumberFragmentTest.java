@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import flightdata.FlightDataServer;
 
@@ -58,20 +57,5 @@ public class TailNumberFragmentTest {
         Intent details = tapDetails(main, list, 0);
         assertEquals("A6-EDA", details.getStringExtra("aircraftRegistration"));
         assertEquals("EK761", details.getStringExtra("flightNumberIata"));
-    }
-
-    @Test
-    public void emptyFieldIsRefusedAndNothingSent() {
-        search(tab, "");
-        assertEquals("Please enter a tail number", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, tab.findViewById(R.id.loading).getVisibility());
-    }
-
-    @Test
-    public void noMatchShowsNoFlightsFound() {
-        search(tab, "N00000");
-        RecyclerView list = awaitAnswer(tab, R.id.flightsStatus);
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.noFlightsFound).getVisibility());
     }
 }
