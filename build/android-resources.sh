@@ -62,6 +62,8 @@ if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/assets src/main/Andro
     rm -rf "$target/r-classes"; mkdir -p "$target/r-classes"
     find "$target/generated-sources/aapt" -name '*.java' > "$target/r-sources.txt"
     javac -nowarn -encoding UTF-8 --release 17 -d "$target/r-classes" @"$target/r-sources.txt"
+    # New R values are inlined into the app's classes: they are all compiled again.
+    rm -rf "$target/maven-status/maven-compiler-plugin/compile"
     touch "$stamp"
 fi
 cp -r "$target/r-classes/." "$target/classes/"
