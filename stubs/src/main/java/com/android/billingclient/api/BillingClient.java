@@ -1,8 +1,9 @@
 // Stand-in for Play Billing's BillingClient (not the real SDK): an offline client that always
 // answers "unpaid". startConnection reports OK; product / SKU queries answer OK with one entry per
-// requested id, sorted by product id (as the app's panels expect); the purchase history is always empty; launchBillingFlow
-// logs what it would sell (tag "BillingClient") and reports USER_CANCELED (to its caller and, posted on the main looper, to the
-// PurchasesUpdatedListener) so nothing is ever bought; consumeAsync answers OK with the token.
+// requested id, sorted by product id (as the app's panels expect); the purchase history is always
+// empty; launchBillingFlow logs what it would sell (tag "BillingClient") and reports USER_CANCELED
+// (to its caller and, posted on the main looper, to the PurchasesUpdatedListener) so nothing is
+// ever bought; consumeAsync answers OK with the token.
 // Every listener is called on the main looper, after the calling method has returned.
 // There is no switch that makes it answer "paid": tests construct paid purchases and hand them to
 // the app's PurchasesUpdatedListener (see Purchase).
