@@ -48,6 +48,13 @@ public final class TestSupport {
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
         setStatic(AppPreferences.class, "sharedPreferences", null);
         setStatic(AppDatabase.class, "instance", null);
+        // Material's process-wide Snackbar queue: an earlier test's Snackbar would stay current (its timeout went with
+        // the looper reset), and a new one queued behind it is held only weakly, so a garbage collection could drop it.
+        try {
+            setStatic(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         return app;
     }
 

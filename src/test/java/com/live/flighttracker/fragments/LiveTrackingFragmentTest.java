@@ -199,13 +199,11 @@ public class LiveTrackingFragmentTest {
         NetworkInfo connected = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         startWithoutWaiting(null);
-        Thread.sleep(500);
-        idle(1500);
-        assertTrue(shows(app.getString(R.string.no_internet)));
-        assertTrue(map.getMarkers().isEmpty());
-        assertNull(StoreLiveFlights.getLiveFlights());
+        TestSupport.idleUntil(() -> shows(app.getString(R.string.no_internet)));
+        assertEquals(View.GONE, root.findViewById(R.id.loading).getVisibility());   // shown just before a request
         View refresh = root.findViewById(R.id.refresh);
         assertEquals(View.VISIBLE, refresh.getVisibility());
+        GoogleMap offline = map;
 
         shadowOf(cm).setActiveNetworkInfo(connected);
         refresh.performClick();
@@ -214,6 +212,8 @@ public class LiveTrackingFragmentTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         start(restart);
         assertFalse(map.getMarkers().isEmpty());
+        // a request sent while offline would have been answered before the restarted one
+        assertTrue(offline.getMarkers().isEmpty());
     }
 
     @Test
