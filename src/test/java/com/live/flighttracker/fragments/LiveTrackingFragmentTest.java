@@ -194,7 +194,7 @@ public class LiveTrackingFragmentTest {
     }
 
     @Test
-    public void withoutNetworkNothingIsSentAndReloadFetchesAgain() throws Exception {
+    public void withoutNetworkNothingIsSentAndReloadFetchesAgain() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo connected = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
