@@ -268,6 +268,8 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
                         @Override
                         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            viewPager.setCurrentItem(position);
+                            LoadInterstitialAd.setInterstitialAdNull();
                             isInterstitialAdShowing = false;
                         }
                     });
@@ -736,6 +738,15 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
                         LoadInterstitialAd.setInterstitialAdNull();
                         isInterstitialAdShowing = false;
                     }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
+                        viewPager.setCurrentItem(pos);
+                        drawerLayout.closeDrawers();
+                        LoadInterstitialAd.setInterstitialAdNull();
+                        isInterstitialAdShowing = false;
+                    }
                 });
             }
             else
@@ -781,6 +792,13 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
         super.onResume();
         //Check if purchase has been made & notify the user
         manageInAppPurchase();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        billingClient.endConnection();
+        super.onDestroy();
     }
 
     @Override
@@ -849,15 +867,12 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
 
         //Fetch & Activate the data
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
-            if(task.isSuccessful())
-            {
-                //Task was successful
-                RBKey = FirebaseRemoteConfig.getInstance().getString("radar_box_key");
-            }
-            else
+            if(!task.isSuccessful())
             {
                 Log.d("RadarBox", "task exception: " + task.getException());
             }
+            //A failed fetch leaves the defaults (or the last fetched values) active
+            RBKey = FirebaseRemoteConfig.getInstance().getString("radar_box_key");
         }).addOnFailureListener(e -> Log.d("RadarBox", "task failed: " + e));
     }
 

@@ -141,7 +141,7 @@ public class OnBoardingScreensActivity extends AppCompatActivity {
                 super.onAdLoaded();
                 Log.v("Ad", "AdMob Ad Loaded!");
                 adContainer.setVisibility(View.VISIBLE);
-                findViewById(R.id.loadingAdTxt).setVisibility(View.VISIBLE);
+                findViewById(R.id.loadingAdTxt).setVisibility(View.GONE);
             }
         });
         adView.setAdUnitId(Constants.ADMOB_MAIN_ADAPTIVE_BANNER_AD_ID);

@@ -148,7 +148,7 @@ class SelectLanguageActivity : AppCompatActivity()
             Language(getString(R.string.russian), "ru", R.drawable.flag_russia),
             Language(getString(R.string.spanish), "es", R.drawable.flag_spain),
             Language(getString(R.string.thai), "th", R.drawable.flag_thailand),
-            Language(getString(R.string.vietnamese), "vi", R.drawable.flag_south_africa)
+            Language(getString(R.string.vietnamese), "vi", R.drawable.flag_vietnam)
         )
     }
 }

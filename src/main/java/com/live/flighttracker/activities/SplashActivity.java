@@ -233,8 +233,8 @@ public class SplashActivity extends AppCompatActivity implements SelectLanguage.
                                 // Consent has been gathered.
                                 if (consentInformation.canRequestAds()) {
                                     initializeMobileAdsSdk();
-                                    splashCode();
                                 }
+                                splashCode();
                             }
                     ),
                     requestConsentError -> {
@@ -255,53 +255,52 @@ public class SplashActivity extends AppCompatActivity implements SelectLanguage.
 
         remoteConfig.setConfigSettingsAsync(configSettings);
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        remoteConfig.fetchAndActivate()
+        Task<Boolean> remoteConfigFetch = remoteConfig.fetchAndActivate();
+        remoteConfigFetch
                 .addOnCompleteListener(task -> {
-                    if (task.isSuccessful()) {
-                        APIKey = FirebaseRemoteConfig.getInstance().getString("aviation_edge_key");
-                        FirstTimeCredits = FirebaseRemoteConfig.getInstance().getLong("first_time_credits");
-                        RewardedCredits = FirebaseRemoteConfig.getInstance().getLong("rewarded_credits");
-
-                        String appid = FirebaseRemoteConfig.getInstance().getString("admob_app_id");
-
-                        try {
-                            ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-                            Bundle aBundle = ai.metaData;
-                            String myApiKey = aBundle.getString("com.google.android.gms.ads.APPLICATION_ID");
-                            Log.d("appID", "Name Found: " + myApiKey); //Key before
-                            ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", appid);
-                            myApiKey = aBundle.getString("com.google.android.gms.ads.APPLICATION_ID");
-                            Log.d("appID", "Renamed Found: " + myApiKey); //Key after
-                        } catch (PackageManager.NameNotFoundException e) {
-                            Log.e("appID", "Failed to load meta-data, NameNotFound: " + e.getMessage());
-                        } catch (NullPointerException e) {
-                            Log.e("appID", "Failed to load meta-data, NullPointer: " + e.getMessage());
-                        }
-
-                        Constants.ADMOB_APP_OPEN_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_app_open_ad_id");
-                        Constants.ADMOB_APP_OPEN_AD_ID_2 = FirebaseRemoteConfig.getInstance().getString("admob_app_open_ad_id_2");
-                        Constants.ADMOB_APP_OPEN_AD_ID_3 = FirebaseRemoteConfig.getInstance().getString("admob_app_open_ad_id_3");
-                        Constants.ADMOB_SPLASH_ADAPTIVE_BANNER_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_splash_adaptive_banner_ad_id");
-                        Constants.ADMOB_SPLASH_RECTANGLE_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_splash_rectangle_ad_id");
-                        Constants.ADMOB_SPLASH_NATIVE_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_splash_native_ad_id");
-                        Constants.ADMOB_SPLASH_INTERSTITIAL_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_splash_interstitial_ad_id");
-                        Constants.ADMOB_SPLASH_INTERSTITIAL_AD_ID_2 = FirebaseRemoteConfig.getInstance().getString("admob_splash_interstitial_ad_id_2");
-                        Constants.ADMOB_SPLASH_INTERSTITIAL_AD_ID_3 = FirebaseRemoteConfig.getInstance().getString("admob_splash_interstitial_ad_id_3");
-                        Constants.ADMOB_MAIN_ADAPTIVE_BANNER_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_main_adaptive_banner_ad_id");
-                        Constants.ADMOB_MAIN_RECTANGLE_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_main_rectangle_ad_id");
-                        Constants.ADMOB_MAIN_NATIVE_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_main_native_ad_id");
-                        Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_main_interstitial_ad_id");
-                        Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID_2 = FirebaseRemoteConfig.getInstance().getString("admob_main_interstitial_ad_id_2");
-                        Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID_3 = FirebaseRemoteConfig.getInstance().getString("admob_main_interstitial_ad_id_3");
-                        Constants.ADMOB_IN_APP_REWARDED_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_in_app_rewarded_ad_id");
-
-                        Log.d("ads_ids", "App Open Ad Id: " + Constants.ADMOB_APP_OPEN_AD_ID);
-                        Log.d("ads_ids", "Splash Interstitial Ad Id: " + Constants.ADMOB_SPLASH_INTERSTITIAL_AD_ID);
-                        Log.d("ads_ids", "Main Interstitial Ad Id: " + Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID);
-
-                    } else {
+                    // A failed fetch leaves the defaults (or the last fetched values) active, and those are read.
+                    if (!task.isSuccessful())
                         Log.d("firebase", "task unsuccessful: " + task.getException());
+                    APIKey = FirebaseRemoteConfig.getInstance().getString("aviation_edge_key");
+                    FirstTimeCredits = FirebaseRemoteConfig.getInstance().getLong("first_time_credits");
+                    RewardedCredits = FirebaseRemoteConfig.getInstance().getLong("rewarded_credits");
+
+                    String appid = FirebaseRemoteConfig.getInstance().getString("admob_app_id");
+
+                    try {
+                        ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+                        Bundle aBundle = ai.metaData;
+                        String myApiKey = aBundle.getString("com.google.android.gms.ads.APPLICATION_ID");
+                        Log.d("appID", "Name Found: " + myApiKey); //Key before
+                        ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", appid);
+                        myApiKey = aBundle.getString("com.google.android.gms.ads.APPLICATION_ID");
+                        Log.d("appID", "Renamed Found: " + myApiKey); //Key after
+                    } catch (PackageManager.NameNotFoundException e) {
+                        Log.e("appID", "Failed to load meta-data, NameNotFound: " + e.getMessage());
+                    } catch (NullPointerException e) {
+                        Log.e("appID", "Failed to load meta-data, NullPointer: " + e.getMessage());
                     }
+
+                    Constants.ADMOB_APP_OPEN_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_app_open_ad_id");
+                    Constants.ADMOB_APP_OPEN_AD_ID_2 = FirebaseRemoteConfig.getInstance().getString("admob_app_open_ad_id_2");
+                    Constants.ADMOB_APP_OPEN_AD_ID_3 = FirebaseRemoteConfig.getInstance().getString("admob_app_open_ad_id_3");
+                    Constants.ADMOB_SPLASH_ADAPTIVE_BANNER_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_splash_adaptive_banner_ad_id");
+                    Constants.ADMOB_SPLASH_RECTANGLE_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_splash_rectangle_ad_id");
+                    Constants.ADMOB_SPLASH_NATIVE_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_splash_native_ad_id");
+                    Constants.ADMOB_SPLASH_INTERSTITIAL_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_splash_interstitial_ad_id");
+                    Constants.ADMOB_SPLASH_INTERSTITIAL_AD_ID_2 = FirebaseRemoteConfig.getInstance().getString("admob_splash_interstitial_ad_id_2");
+                    Constants.ADMOB_SPLASH_INTERSTITIAL_AD_ID_3 = FirebaseRemoteConfig.getInstance().getString("admob_splash_interstitial_ad_id_3");
+                    Constants.ADMOB_MAIN_ADAPTIVE_BANNER_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_main_adaptive_banner_ad_id");
+                    Constants.ADMOB_MAIN_RECTANGLE_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_main_rectangle_ad_id");
+                    Constants.ADMOB_MAIN_NATIVE_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_main_native_ad_id");
+                    Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_main_interstitial_ad_id");
+                    Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID_2 = FirebaseRemoteConfig.getInstance().getString("admob_main_interstitial_ad_id_2");
+                    Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID_3 = FirebaseRemoteConfig.getInstance().getString("admob_main_interstitial_ad_id_3");
+                    Constants.ADMOB_IN_APP_REWARDED_AD_ID = FirebaseRemoteConfig.getInstance().getString("admob_in_app_rewarded_ad_id");
+
+                    Log.d("ads_ids", "App Open Ad Id: " + Constants.ADMOB_APP_OPEN_AD_ID);
+                    Log.d("ads_ids", "Splash Interstitial Ad Id: " + Constants.ADMOB_SPLASH_INTERSTITIAL_AD_ID);
+                    Log.d("ads_ids", "Main Interstitial Ad Id: " + Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID);
                 });
 
         // Fetch the FCM registration token
@@ -354,7 +353,8 @@ public class SplashActivity extends AppCompatActivity implements SelectLanguage.
             }
         });
 
-        new Handler().postDelayed(() -> {
+        // The ad unit ids come from the remote settings, so the ads are loaded once their fetch is complete.
+        remoteConfigFetch.addOnCompleteListener(task -> {
 
             try {
 
@@ -363,6 +363,7 @@ public class SplashActivity extends AppCompatActivity implements SelectLanguage.
 
                 if (!AppPreferences.isRemoveAds()) {
                     mainAdaptiveAdView.loadAd(adRequest);
+                    mainRectangleAdView.loadAd(adRequest);
                     requestInterstitialAd(adRequest);
                 } else
                     findViewById(R.id.ad_container_bottom).setVisibility(View.GONE);
@@ -370,7 +371,7 @@ public class SplashActivity extends AppCompatActivity implements SelectLanguage.
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
-        }, 2000);
+        });
 
         CheckAppUpdate();
 

@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -54,7 +55,10 @@ public class TestActivity extends AppCompatActivity {
 
         Calendar calendar = Calendar.getInstance();
         Date date = calendar.getTime();
-        String todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+        // The window below is in UTC, so today is the UTC date, written with ASCII digits
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String todayDate = dateFormat.format(date);
         String startDate = todayDate + "T00:00:00Z";
         String endDate = todayDate + "T23:59:59Z";
 
@@ -93,6 +97,8 @@ public class TestActivity extends AppCompatActivity {
             public void onResponse(Call<Flights> call, final Response<Flights> response) {
                 try {
                     if (response.body() == null) {
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(TestActivity.this, "Failed!", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -156,50 +162,50 @@ public class TestActivity extends AppCompatActivity {
                                 double latitude;
                                 double longitude;
 
-                                flightNumberIata = "N/A";
-                                flightNumberIcao = "N/A";
-                                aircraftRegistration = "N/A";
-                                aircraftType = "N/A";
-                                aircraftTypeDescription = "N/A";
-                                airlineIata = "N/A";
-                                airlineIcao = "N/A";
-                                airlineName = "N/A";
-                                depAirportIcao = "N/A";
-                                depAirportCity = "N/A";
-                                depAirportState = "N/A";
-                                depAirportCountry = "N/A";
-                                scheduledDeparture = "N/A";
-                                estimatedDeparture = "N/A";
-                                actualDeparture = "N/A";
-                                actualTakeoff = "N/A";
-                                calculatedTakeoff = "N/A";
-                                arrAirportIcao = "N/A";
-                                arrAirportCity = "N/A";
-                                arrAirportState = "N/A";
-                                arrAirportCountry = "N/A";
-                                scheduledArrival = "N/A";
-                                estimatedArrival = "N/A";
-                                actualArrival = "N/A";
-                                actualLanding = "N/A";
-                                calculatedLanding = "N/A";
-                                departureStatus = "N/A";
-                                departureDelayReason = "N/A";
-                                departureDelayDetail = "N/A";
-                                departureGate = "N/A";
-                                departureTerminal = "N/A";
-                                arrivalStatus = "N/A";
-                                arrivalDelayReason = "N/A";
-                                arrivalDelayDetail = "N/A";
-                                arrivalGate = "N/A";
-                                arrivalTerminal = "N/A";
-                                groundSpeed = 0;
-                                heading = 0;
-                                altitude = 0;
-                                latitude = 0;
-                                longitude = 0;
-                                status = "N/A";
                                 for (int i = 0; i < FlightsArray.length(); i++) {
                                     JSONObject object = FlightsArray.getJSONObject(i);
+                                    flightNumberIata = "N/A";
+                                    flightNumberIcao = "N/A";
+                                    aircraftRegistration = "N/A";
+                                    aircraftType = "N/A";
+                                    aircraftTypeDescription = "N/A";
+                                    airlineIata = "N/A";
+                                    airlineIcao = "N/A";
+                                    airlineName = "N/A";
+                                    depAirportIcao = "N/A";
+                                    depAirportCity = "N/A";
+                                    depAirportState = "N/A";
+                                    depAirportCountry = "N/A";
+                                    scheduledDeparture = "N/A";
+                                    estimatedDeparture = "N/A";
+                                    actualDeparture = "N/A";
+                                    actualTakeoff = "N/A";
+                                    calculatedTakeoff = "N/A";
+                                    arrAirportIcao = "N/A";
+                                    arrAirportCity = "N/A";
+                                    arrAirportState = "N/A";
+                                    arrAirportCountry = "N/A";
+                                    scheduledArrival = "N/A";
+                                    estimatedArrival = "N/A";
+                                    actualArrival = "N/A";
+                                    actualLanding = "N/A";
+                                    calculatedLanding = "N/A";
+                                    departureStatus = "N/A";
+                                    departureDelayReason = "N/A";
+                                    departureDelayDetail = "N/A";
+                                    departureGate = "N/A";
+                                    departureTerminal = "N/A";
+                                    arrivalStatus = "N/A";
+                                    arrivalDelayReason = "N/A";
+                                    arrivalDelayDetail = "N/A";
+                                    arrivalGate = "N/A";
+                                    arrivalTerminal = "N/A";
+                                    groundSpeed = 0;
+                                    heading = 0;
+                                    altitude = 0;
+                                    latitude = 0;
+                                    longitude = 0;
+                                    status = "N/A";
                                     String callsign = "N/A";
                                     if (object.has("callsign"))
                                         callsign = object.getString("callsign");
@@ -219,6 +225,8 @@ public class TestActivity extends AppCompatActivity {
                                         airlineIcao = object.getString("airlineIcao");
                                     if (object.has("airlineName"))
                                         airlineName = object.getString("airlineName");
+                                    if (object.has("depAirportIcao"))
+                                        depAirportIcao = object.getString("depAirportIcao");
                                     String depAirportIata = "N/A";
                                     if (object.has("depAirportIata"))
                                         depAirportIata = object.getString("depAirportIata");
@@ -241,6 +249,8 @@ public class TestActivity extends AppCompatActivity {
                                         actualTakeoff = object.getString("actualTakeoff");
                                     if (object.has("calculatedTakeoff"))
                                         calculatedTakeoff = object.getString("calculatedTakeoff");
+                                    if (object.has("arrAirportIcao"))
+                                        arrAirportIcao = object.getString("arrAirportIcao");
                                     String arrAirportIata = "N/A";
                                     if (object.has("arrAirportIata"))
                                         arrAirportIata = object.getString("arrAirportIata");
@@ -361,6 +371,7 @@ public class TestActivity extends AppCompatActivity {
                             } catch (JSONException | RuntimeException ex) {
                                 ex.printStackTrace();
                                 loading.setVisibility(View.GONE);
+                                Toast.makeText(TestActivity.this, "Failed!", Toast.LENGTH_SHORT).show();
                                 Log.d("RadarBox", ex.toString());
                             }
                         } catch (RuntimeException ex) {

@@ -174,6 +174,7 @@ public class SelectLanguage {
             adaptiveBannerContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
+            dialog.setOnDismissListener(d -> mAdView.destroy());
 
             // The listener is set after loadAd; it decides whether the bottom container is shown
             // at all.

@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.live.flighttracker.R;
 import com.live.flighttracker.TestSupport;
@@ -87,6 +93,7 @@ public class SplashActivityTest {
         assertEquals(10, SplashActivity.FirstTimeCredits);
         assertEquals(5, SplashActivity.RewardedCredits);
         assertEquals("ca-app-pub-3940256099942544/10331737121", Constants.ADMOB_SPLASH_INTERSTITIAL_AD_ID);
+        assertTrue(((AdView) ((FrameLayout) splash.findViewById(R.id.rectangle_ad_container)).getChildAt(0)).isLoadRequested());
         int[] sizes = tableSizes();
         assertEquals(30, sizes[0]);
         assertEquals(30, sizes[1]);
@@ -108,6 +115,33 @@ public class SplashActivityTest {
         idle(100);
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutConsentToAdsTheSplashStillLoadsAndContinues() {
+        AppPreferences.setSELECT_LANGUAGE(true);
+        ConsentInformation consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());
+        consent.setCanRequestAds(false);
+        try {
+            SplashActivity splash = launch();
+            assertEquals("ae-local-key", SplashActivity.APIKey);
+            idle(4000);
+            assertEquals(View.VISIBLE, splash.findViewById(R.id.continueBtn).getVisibility());
+        } finally {
+            consent.setCanRequestAds(true);
+        }
+    }
+
+    @Test
+    public void offlineTheDefaultSettingsAreRead() {
+        AppPreferences.setSELECT_LANGUAGE(true);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        launch();
+
+        assertEquals("ae-local-key", SplashActivity.APIKey);
+        assertEquals(5, SplashActivity.RewardedCredits);
+        assertEquals("ca-app-pub-3940256099942544/10331737121", Constants.ADMOB_SPLASH_INTERSTITIAL_AD_ID);
     }
 
     @Test

@@ -90,6 +90,10 @@ public class BillingClient {
         mainHandler.post(() -> listener.onBillingSetupFinished(result));
     }
 
+    public void endConnection() {
+        connected = false;
+    }
+
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
         if (!connected) {
             mainHandler.post(() -> listener.onSkuDetailsResponse(disconnected(), new ArrayList<>()));

@@ -1,5 +1,6 @@
 // Stand-in for the UMP SDK's ConsentInformation (not the real SDK): the consent update always succeeds
 // (reported on the main looper), ads may be requested and no privacy options entry is required.
+// Stand-in test hook (not in the real API): setCanRequestAds(false), as for a user who has not consented.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -22,6 +23,8 @@ public class ConsentInformation {
         void onConsentInfoUpdateFailure(FormError formError);
     }
 
+    private boolean canRequestAds = true;
+
     ConsentInformation() {
     }
 
@@ -32,7 +35,12 @@ public class ConsentInformation {
     }
 
     public boolean canRequestAds() {
-        return true;
+        return canRequestAds;
+    }
+
+    /** Stand-in test hook: what canRequestAds answers (true unless a test sets it). */
+    public void setCanRequestAds(boolean canRequestAds) {
+        this.canRequestAds = canRequestAds;
     }
 
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {

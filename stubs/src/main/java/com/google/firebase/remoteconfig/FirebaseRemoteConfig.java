@@ -1,11 +1,14 @@
 // Stand-in for Firebase Remote Config (not the real SDK): there is no backend, so every value comes from the
 // defaults XML resource the app hands setDefaultsAsync (<defaultsMap><entry><key/><value/></entry>...),
 // read at once with the context FirebaseApp.initializeApp remembered. Before that, getString answers ""
-// and getLong 0. fetchAndActivate completes at once with true.
+// and getLong 0. fetchAndActivate completes at once: with true, or, without an active network connection,
+// failed (as the real fetch fails offline), which leaves the defaults active.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
@@ -14,6 +17,7 @@ import com.google.firebase.FirebaseApp;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -77,6 +81,12 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized Task<Boolean> fetchAndActivate() {
+        ConnectivityManager connectivity = (ConnectivityManager) FirebaseApp.getInstance().getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            return Tasks.forException(new IOException("fetch failed: no network connection"));
+        }
         return Tasks.forResult(true);
     }
 

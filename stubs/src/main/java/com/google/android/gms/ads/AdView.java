@@ -1,5 +1,6 @@
 // Stand-in for the AdMob SDK's AdView (not the real SDK): a banner view that shows nothing and, on loadAd,
 // reports loaded (or failed when no ad unit id or size is set) to its listener on the main looper.
+// Stand-in test hook (not in the real API): isLoadRequested().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ public class AdView extends FrameLayout {
     private AdSize adSize;
     private AdListener adListener;
     private boolean destroyed;
+    private boolean loadRequested;
 
     public AdView(Context context) {
         super(context);
@@ -44,6 +46,7 @@ public class AdView extends FrameLayout {
         if (destroyed) {
             return;
         }
+        loadRequested = true;
         final boolean valid = adUnitId != null && !adUnitId.isEmpty() && adSize != null;
         new Handler(Looper.getMainLooper()).post(() -> {
             AdListener listener = adListener;
@@ -57,6 +60,11 @@ public class AdView extends FrameLayout {
                         "com.google.android.gms.ads"));
             }
         });
+    }
+
+    /** Stand-in test hook: whether loadAd was called and the view not destroyed since. */
+    public boolean isLoadRequested() {
+        return loadRequested && !destroyed;
     }
 
     public void destroy() {
