@@ -14,8 +14,8 @@
 // Special cases in the data:
 //   - flight.iataNumber "XXD" (flydubai A6-FDN, DXB-BOM): live, no timetable records (the app skips it).
 //   - QF1 SIN-LHR (VH-OQA, live): no departure timetable record, only its arrival record at LHR. The app
-//     asks for departures at SIN with flight_num 1 (none), then falls back to arrivals at SIN with
-//     flight_num 1 and gets QF1's first leg SYD-SIN (landed, same aircraft).
+//     asks for departures at SIN with flight_num 1 (none), then falls back to arrivals at LHR with
+//     flight_num 1. The arrivals at SIN with flight_num 1 hold QF1's first leg SYD-SIN (landed, same aircraft).
 //   - OMDB->VIDP today: EK510, AI916, 6E24 (live) and EK512 (scheduled).
 //   - Absent gate/baggage e.g. on 6E24 (arrival), EK1 (arrival), PK213 (both sides).
 package flightdata;

@@ -123,6 +123,7 @@ import com.live.flighttracker.utils.NetworkAvailability;
 
 import es.dmoral.toasty.Toasty;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -426,8 +427,8 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                 alertDialog.show();
             }
         });
-        // Creates a banner sized to the adaptive width from AdsHandler and 50 dp tall, and
-        // attaches it to the bottom container.
+        // Creates a banner sized to the adaptive width from AdsHandler and 50 dp tall, attaches it
+        // to the bottom container and, unless ads are removed, loads it.
         AdsHandler adsHandler = new AdsHandler(context);
         AdView adView1 = new AdView(context);
         AdSize adSize = new AdSize(adsHandler.adaptiveBannerAdWidth(), 50);
@@ -435,6 +436,9 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         adView1.setAdSize(adSize);
         adaptiveBannerContainer.addView(adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
+        if (!AppPreferences.isRemoveAds()) {
+            adView1.loadAd(adRequest1);
+        }
         // Loads asynchronously; the callbacks below only store or clear mRewardedAd, so a tap
         // before loading finishes falls into the "no ad" branch.
         RewardedAd.load(context, Constants.ADMOB_IN_APP_REWARDED_AD_ID, adRequest1, new RewardedAdLoadCallback() {
@@ -811,10 +815,11 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
             }
         });
 
-        // Returning true consumes the tap, so the map skips its default info window and centering
-        // and only onMarkerClick runs.
+        // Returning true consumes the tap, so the map skips its default info window and centering;
+        // onMarkerClick runs for planes, while the route's airport pins leave the selection as it is.
         mMap.setOnMarkerClickListener(marker -> {
-            onMarkerClick(marker);
+            if (!points.contains(marker))
+                onMarkerClick(marker);
             return true;
         });
 
@@ -949,12 +954,14 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
 
                     String charString = charSequence.toString();
                     Log.d("search", "filter: " + charString);
+                    // The displayed list itself is replaced only in publishResults, on the UI thread.
+                    ArrayList<String> filtered = flightNumbersFiltered;
 
                     // An empty query restores the full list. Otherwise the match is a
                     // case-insensitive substring test; for example, "ab1" keeps "AB123" and
                     // "XAB10" but drops "CD456".
                     if (charString.isEmpty()) {
-                        flightNumbersFiltered = flightNumbers;
+                        filtered = flightNumbers;
                     } else {
                         try {
                             ArrayList<String> itemsFiltered = new ArrayList<>();
@@ -964,9 +971,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                                     itemsFiltered.add(item);
                                 }
                             }
-                            // The field is assigned here on the worker thread as well as in
-                            // publishResults below.
-                            flightNumbersFiltered = itemsFiltered;
+                            filtered = itemsFiltered;
                             Log.d("search", "itemsFilteredSize: " + itemsFiltered.size());
 
                         } catch (RuntimeException e) {
@@ -976,7 +981,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = flightNumbersFiltered;
+                    filterResults.values = filtered;
                     return filterResults;
                 }
 
@@ -1024,7 +1029,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
     @Override
     public void onLocationChanged(@NonNull Location location) {
         this.location = location;
-        if (locationCounter < 0) {
+        if (locationCounter < 1) {
             if (mMap != null) {
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 7);
                 mMap.animateCamera(cameraUpdate);
@@ -1637,11 +1642,14 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
 
         }), 500);
 
-        // A new mid banner AdView is created and added on every selection; closePlaneDetailsPanel
-        // destroys the one referenced by adaptiveAdViewMid.
+        // Every selection replaces the mid banner: the previous AdView is destroyed and taken out of
+        // the container; closePlaneDetailsPanel destroys the one referenced by adaptiveAdViewMid.
         AdsHandler adsHandler = new AdsHandler(context);
         AdSize adaptiveAdSize = new AdSize(adsHandler.adaptiveBannerAdWidth(), 50);
         AdRequest mAdaptiveBannerRequest = new AdRequest.Builder().build();
+        if (adaptiveAdViewMid != null)
+            adaptiveAdViewMid.destroy();
+        adaptiveAdContainerMid.removeAllViews();
         adaptiveAdViewMid = new AdView(context);
         adaptiveAdViewMid.setAdUnitId(Constants.ADMOB_MAIN_ADAPTIVE_BANNER_AD_ID);
         adaptiveAdViewMid.setAdSize(adaptiveAdSize);
@@ -1685,10 +1693,11 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         intent.putExtra("airlineIata", liveFlights.get(finalI1).getAirline().getIataCode());
         intent.putExtra("airlineIcao", liveFlights.get(finalI1).getAirline().getIcaoCode());
 
+        airlineName = null;
         AppExecutors.getInstance().diskIO().execute(() -> {
             try {
                 // If the lookup returns no airline, the chained call throws, and the catch leaves
-                // airlineName unchanged.
+                // airlineName null, which the intent gets as "N/A".
                 airlineName = appDatabase.airlinesDAO().getAirlineByICAOCode(liveFlights.get(finalI1).getAirline().getIcaoCode()).getAirlineName();
             } catch (RuntimeException e) {
                 e.printStackTrace();
@@ -1751,20 +1760,22 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
     }
 
     /**
-     * Requests schedule records by the selected flight's departure IATA code, the type and the
-     * flight number. It uses the first record whose departure code matches, or record 0 if none
+     * Requests schedule records by the type, the selected flight's IATA code of the airport of that
+     * type (departure or arrival) and the flight number. It uses the first record whose departure code matches, or record 0 if none
      * does, and copies times, terminals, gates and baggage belts into the intent before starting
      * the activity.
      */
     private void getFlightDetails(final Intent intent, final ProgressBar loading, final int finalI, final String type) {
 
-        flightClient.getFlightDetail(SplashActivity.APIKey, liveFlights.get(finalI).getDeparture().getIataCode(), type,
+        String airportCode = type.equals("arrival") ? liveFlights.get(finalI).getArrival().getIataCode()
+                : liveFlights.get(finalI).getDeparture().getIataCode();
+        flightClient.getFlightDetail(SplashActivity.APIKey, airportCode, type,
                 liveFlights.get(finalI).getFlight().getNumber()).enqueue(new Callback<List<FlightDetailModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<FlightDetailModel>> call, @NonNull Response<List<FlightDetailModel>> response) {
                 List<FlightDetailModel> flightDetailModels = response.body();
 
-                if (flightDetailModels != null) {
+                if (flightDetailModels != null && !flightDetailModels.isEmpty()) {
 
                     // If no record has a matching departure code, record 0 is used.
                     int pos = 0;
@@ -1840,6 +1851,9 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                     Log.d("Details", "ActivityStartedA");
 
                     ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
+                } else {
+                    // An error answer (no body) or no records is handled as a failed request.
+                    onFailure(call, new IOException("No schedule records, HTTP " + response.code()));
                 }
             }
 
@@ -2102,8 +2116,8 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
     }
 
     /**
-     * The pin is anchored at its bottom center so the tip sits on the airport. Taps on these pins
-     * also go through onMarkerClick, because the map has only one marker click listener.
+     * The pin is anchored at its bottom center so the tip sits on the airport. The map's marker
+     * click listener does not select anything for taps on these pins.
      */
     private Marker drawMarker(LatLng position) {
         return mMap.addMarker(new MarkerOptions()

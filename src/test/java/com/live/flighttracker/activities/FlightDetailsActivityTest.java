@@ -15,7 +15,10 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.live.flighttracker.R;
 import com.live.flighttracker.TestSupport;
+import com.live.flighttracker.database.AppDatabase;
 import com.live.flighttracker.preferences.AppPreferences;
+import com.live.flighttracker.preferences.Constants;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import flightdata.FlightDataServer;
@@ -57,6 +66,12 @@ public class FlightDetailsActivityTest {
         AppPreferences.setRewardedCredits(credits);
         AppPreferences.setRemainingCredits(credits);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent intent = detailsIntent(main, flightNumber);
+        return Robolectric.buildActivity(FlightDetailsActivity.class, intent).setup().windowFocusChanged(true).get();
+    }
+
+    /** On the live map of the running Main screen, tap the flight's marker, then Details: what the details screen is sent. */
+    private Intent detailsIntent(MainActivity main, String flightNumber) throws Exception {
         ((MapView) main.findViewById(R.id.mapView)).getMapAsync(m -> map = m);
         TestSupport.idleUntil(() -> map != null && marker(flightNumber) != null);
         map.performMarkerClick(marker(flightNumber));
@@ -66,8 +81,7 @@ public class FlightDetailsActivityTest {
         details.performClick();
         TestSupport.onDisk(() -> null); // the airline name lookup on the disk executor ends before the 250 ms pass
         TestSupport.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(FlightDetailsActivity.class, intent).setup().windowFocusChanged(true).get();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private Marker marker(String title) {
@@ -135,14 +149,57 @@ public class FlightDetailsActivityTest {
 
     @Test
     public void withoutADepartureRecordTheArrivalRecordFillsTheSchedule() throws Exception {
-        // QF1 SIN-LHR has no departure record at SIN; the arrivals at SIN hold its SYD-SIN leg.
+        // QF1 SIN-LHR has no departure record at SIN; the arrivals at LHR hold it (those at SIN, its SYD-SIN leg).
         FlightDetailsActivity details = openDetails("QF1", 1);
 
         assertEquals("Singapore", text(details, R.id.depCity));
-        assertTrue(text(details, R.id.departureTime).endsWith("T05:58:00.000"));
-        assertTrue(text(details, R.id.arrivalTime).endsWith("T13:40:00.000"));
-        assertEquals("10", text(details, R.id.depGate));
-        assertEquals("A9", text(details, R.id.arrGate));
-        assertEquals("39", text(details, R.id.arrBaggage));
+        assertTrue(text(details, R.id.departureTime).endsWith("T15:41:00.000"));
+        assertTrue(text(details, R.id.arrivalTime).endsWith("T05:02:00.000"));
+        assertEquals("A9", text(details, R.id.depGate));
+        assertEquals("N/A", text(details, R.id.arrGate));
+        assertEquals("7", text(details, R.id.arrBaggage));
+    }
+
+    @Test
+    public void anAirlineMissingFromTheDatabaseIsSentAsNaNotAsTheFlightBefore() throws Exception {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase()
+                .execSQL("DELETE FROM airlines WHERE airlineICAOCode = ?", new Object[]{"QFA"});
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Emirates", detailsIntent(main, "EK510").getStringExtra("airlineName"));
+        assertEquals("N/A", detailsIntent(main, "QF1").getStringExtra("airlineName"));
+    }
+
+    @Test
+    public void withoutScheduleRecordsOrWithAnErrorAnswerTheDetailsOpenWithTheLiveDataOnly() throws Exception {
+        // In front of the stand-in: departures answer an empty list, arrivals an error without a body.
+        String upstream = Constants.AVIATION_EDGE_BASE_URL;
+        HttpServer front = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        front.createContext("/", exchange -> {
+            String request = exchange.getRequestURI().toString();
+            byte[] body = new byte[0];
+            int status = 404;
+            if (request.contains("type=departure")) {
+                body = "[]".getBytes(StandardCharsets.UTF_8);
+                status = 200;
+            } else if (!request.startsWith("/timetable")) {
+                try (InputStream in = new URL(upstream + request.substring(1)).openStream()) {
+                    body = in.readAllBytes();
+                }
+                status = 200;
+            }
+            exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        front.start();
+        Constants.AVIATION_EDGE_BASE_URL = "http://127.0.0.1:" + front.getAddress().getPort() + "/";
+        try {
+            FlightDetailsActivity details = openDetails("EK510", 1);
+            assertEquals("EK510", text(details, R.id.flightNumberIATA));
+            assertEquals("N/A", text(details, R.id.depGate));
+            assertEquals("N/A", text(details, R.id.departureTime));
+        } finally {
+            front.stop(0);
+        }
     }
 }

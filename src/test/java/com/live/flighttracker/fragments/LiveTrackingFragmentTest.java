@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -170,6 +171,18 @@ public class LiveTrackingFragmentTest {
         settleSelection();
         assertEquals("N/A", text(R.id.depAirportName));
         assertEquals(Arrays.asList(ek510.getPosition(), del), onlyRoute());
+    }
+
+    @Test
+    public void theBottomBannerLoadsAndEachSelectionReplacesTheMidBanner() {
+        start(null);
+        assertTrue(((AdView) ((ViewGroup) root.findViewById(R.id.adaptive_banner_container)).getChildAt(0)).isLoadRequested());
+
+        map.performMarkerClick(plane("EK510"));
+        settleSelection();
+        map.performMarkerClick(plane("QF1"));
+        settleSelection();
+        assertEquals(1, ((ViewGroup) root.findViewById(R.id.adaptive_banner_container_mid)).getChildCount());
     }
 
     @Test
