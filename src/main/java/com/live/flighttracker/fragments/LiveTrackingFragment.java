@@ -1760,10 +1760,10 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
     }
 
     /**
-     * Requests schedule records by the type, the selected flight's IATA code of the airport of that
-     * type (departure or arrival) and the flight number. It uses the first record whose departure code matches, or record 0 if none
-     * does, and copies times, terminals, gates and baggage belts into the intent before starting
-     * the activity.
+     * Requests schedule records by the type, the IATA code of the selected flight's airport of that
+     * type (departure or arrival) and the flight number. It uses the first record whose departure
+     * code matches, or record 0 if none does, and copies times, terminals, gates and baggage belts
+     * into the intent before starting the activity.
      */
     private void getFlightDetails(final Intent intent, final ProgressBar loading, final int finalI, final String type) {
 
