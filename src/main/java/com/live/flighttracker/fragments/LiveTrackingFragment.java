@@ -171,7 +171,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
      * Animated credits icon; tapping it opens the free credits panel instead of playing the ad at
      * once.
      */
-    private LottieAnimationView adView;
+    private LottieAnimationView creditsIcon;
     private RelativeLayout ad, search, refresh, currLoc, airplaneZoom, flightDetailsLayout, searchViewLayout;
     private Button close, planeDetails;
     private TextView callSignTV, depAirportCode, depAirportNameTV, arrAirportCode, flightDetailsTxt,
@@ -193,7 +193,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
      */
     public static boolean isLocationEnabled, isDetailPanelShowed, isSearchViewShowed;
     /**
-     * Full result of the last fetch. The index finalI chosen in onMarkerClick is later used by
+     * Full result of the last fetch. The flight index chosen in onMarkerClick is later used by
      * sendPlaneData and getFlightDetails, so this list must not be reordered between a selection
      * and a details tap.
      */
@@ -355,7 +355,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         View v = inflater.inflate(R.layout.fragment_live_tracking, container, false);
         loading = v.findViewById(R.id.loading);
         ad = v.findViewById(R.id.ad);
-        adView = v.findViewById(R.id.adImg);
+        creditsIcon = v.findViewById(R.id.adImg);
         search = v.findViewById(R.id.search);
         refresh = v.findViewById(R.id.refresh);
         currLoc = v.findViewById(R.id.curr_loc);
@@ -430,18 +430,18 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         // Creates a banner sized to the adaptive width from AdsHandler and 50 dp tall, attaches it
         // to the bottom container and, unless ads are removed, loads it.
         AdsHandler adsHandler = new AdsHandler(context);
-        AdView adView1 = new AdView(context);
+        AdView bannerAdView = new AdView(context);
         AdSize adSize = new AdSize(adsHandler.adaptiveBannerAdWidth(), 50);
-        adView1.setAdUnitId(Constants.ADMOB_MAIN_ADAPTIVE_BANNER_AD_ID);
-        adView1.setAdSize(adSize);
-        adaptiveBannerContainer.addView(adView1);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        bannerAdView.setAdUnitId(Constants.ADMOB_MAIN_ADAPTIVE_BANNER_AD_ID);
+        bannerAdView.setAdSize(adSize);
+        adaptiveBannerContainer.addView(bannerAdView);
+        AdRequest adRequest = new AdRequest.Builder().build();
         if (!AppPreferences.isRemoveAds()) {
-            adView1.loadAd(adRequest1);
+            bannerAdView.loadAd(adRequest);
         }
         // Loads asynchronously; the callbacks below only store or clear mRewardedAd, so a tap
         // before loading finishes falls into the "no ad" branch.
-        RewardedAd.load(context, Constants.ADMOB_IN_APP_REWARDED_AD_ID, adRequest1, new RewardedAdLoadCallback() {
+        RewardedAd.load(context, Constants.ADMOB_IN_APP_REWARDED_AD_ID, adRequest, new RewardedAdLoadCallback() {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -452,8 +452,8 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
             }
 
             @Override
-            public void onAdLoaded(@NonNull RewardedAd mRewardedAd1) {
-                mRewardedAd = mRewardedAd1;
+            public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
+                mRewardedAd = rewardedAd;
                 Log.d("rewarded", "Rewarded Ad loaded");
             }
         });
@@ -477,28 +477,28 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         // The plain ad button plays the rewarded ad right away; the Lottie icon below shows the
         // credit amount first.
-        ad.setOnClickListener(view1 -> showRewardedVideoAd());
-        adView.setOnClickListener(view12 -> {
+        ad.setOnClickListener(v -> showRewardedVideoAd());
+        creditsIcon.setOnClickListener(v -> {
             AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-            View view2 = LayoutInflater.from(context).inflate(R.layout.video_ad_panel, null, false);
-            TextView credits = view2.findViewById(R.id.credits);
+            View panelView = LayoutInflater.from(context).inflate(R.layout.video_ad_panel, null, false);
+            TextView credits = panelView.findViewById(R.id.credits);
             String first_credit = context.getString(R.string.first_credits);
             // The localized format string receives SplashActivity.RewardedCredits, which is the
             // same amount incrementRewardedCredits later adds.
             credits.setText(String.format(Locale.getDefault(), first_credit, SplashActivity.RewardedCredits));
-            Button watch = view2.findViewById(R.id.watch);
-            ImageView cancel = view2.findViewById(R.id.cancel);
+            Button watch = panelView.findViewById(R.id.watch);
+            ImageView cancel = panelView.findViewById(R.id.cancel);
             // Dismissing before showing keeps the credits panel from staying under the full-screen
             // ad.
-            watch.setOnClickListener(v3 -> {
+            watch.setOnClickListener(watchView -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("C010_GoogleMap_CreditsPanel_WatchAdBtn", "User clicked on the watch ad button inside free credits panel");
                 mFirebaseAnalytics.logEvent("C010_GoogleMap_CreditsPanel_WatchAdBtn", bundle);
                 alertDialog.dismiss();
                 showRewardedVideoAd();
             });
-            cancel.setOnClickListener(view21 -> alertDialog.dismiss());
-            alertDialog.setView(view2);
+            cancel.setOnClickListener(cancelView -> alertDialog.dismiss());
+            alertDialog.setView(panelView);
 
             // A transparent window background lets the rounded layout of the panel show without
             // the default dialog frame.
@@ -510,13 +510,13 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
             bundle.putString("C009_GoogleMap_FreeCredits_Button_Click", "User clicked on the free credits icon on map");
             mFirebaseAnalytics.logEvent("C009_GoogleMap_FreeCredits_Button_Click", bundle);
         });
-        search.setOnClickListener(view13 -> {
+        search.setOnClickListener(v -> {
             showSearchView();
             Log.d("SearchView", "SearchClicked");
         });
         // Reload restarts MainActivity with its own intent and no transition animations. That
         // creates a new fragment whose flightFetchCount starts at 0, so onMapReady fetches again.
-        refresh.setOnClickListener(view14 -> {
+        refresh.setOnClickListener(v -> {
             MainActivity mainActivity = (MainActivity) context;
             Intent intent = mainActivity.getIntent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -531,7 +531,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         });
         // Runtime permissions exist only from API 23 on; below that the flow goes straight to the
         // enable check.
-        currLoc.setOnClickListener(view15 -> {
+        currLoc.setOnClickListener(v -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -548,7 +548,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         });
         // Zoom 7 is exactly the threshold used by the camera idle listener, so after this jump the
         // planes are not hidden again until the user zooms out further.
-        airplaneZoom.setOnClickListener(view16 -> {
+        airplaneZoom.setOnClickListener(v -> {
             if (mMap != null) {
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(7));
             }
@@ -558,7 +558,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
             bundle.putString("C007_GoogleMap_ShowPlanes_Btn", "User clicked on the show planes icon to zoom to the required level to see planes on map");
             mFirebaseAnalytics.logEvent("C007_GoogleMap_ShowPlanes_Btn", bundle);
         });
-        close.setOnClickListener(view17 -> closePlaneDetailsPanel());
+        close.setOnClickListener(v -> closePlaneDetailsPanel());
     }
 
     /**
@@ -684,17 +684,17 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                             new Handler().postDelayed(() -> {
 
                                 for (int i = 0; i < liveFlights.size(); i++) {
-                                    String flingNumber = liveFlights.get(i).getFlight().getIataNumber();
+                                    String flightNumber = liveFlights.get(i).getFlight().getIataNumber();
                                     // Entries whose IATA number equals "XXD" get neither a marker
                                     // nor a list entry, so the two lists line up only for the
                                     // remaining flights.
-                                    if (!flingNumber.equals("XXD")) {
-                                        Marker marker = createMarker(new LatLng(liveFlights.get(i).getGeography().getLatitude(), liveFlights.get(i).getGeography().getLongitude()), liveFlights.get(i).getGeography().getDirection(), flingNumber);
+                                    if (!flightNumber.equals("XXD")) {
+                                        Marker marker = createMarker(new LatLng(liveFlights.get(i).getGeography().getLatitude(), liveFlights.get(i).getGeography().getLongitude()), liveFlights.get(i).getGeography().getDirection(), flightNumber);
                                         // The tag duplicates the marker title, but every lookup in
                                         // this class compares titles, not tags.
-                                        marker.setTag(flingNumber);
+                                        marker.setTag(flightNumber);
                                         planes.add(marker);
-                                        flightNumbers.add(flingNumber);
+                                        flightNumbers.add(flightNumber);
                                     }
                                 }
 
@@ -774,8 +774,8 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
 
         // Only user gestures set the flag; camera moves started by code, such as the startup
         // animation, do not.
-        mMap.setOnCameraMoveStartedListener(i -> {
-            if (i == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+        mMap.setOnCameraMoveStartedListener(reason -> {
+            if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
                 move = true;
             }
         });
@@ -787,12 +787,12 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
 
                 if (isPlaneSelected) {
                     for (int i = 0; i < planes.size(); i++) {
-                        String flingNumber = planes.get(i).getTitle();
-                        if (flingNumber != null) {
+                        String flightNumber = planes.get(i).getTitle();
+                        if (flightNumber != null) {
                             // matches treats the flight number as a regular expression. For plain
                             // letters and digits this is equality; for example,
                             // "AB123".matches("AB123") is true, so that marker stays visible.
-                            if (!title.matches(flingNumber)) {
+                            if (!title.matches(flightNumber)) {
                                 planes.get(i).setVisible(false);
                             }
                         }
@@ -869,13 +869,13 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-            ViewHolder holder1 = (ViewHolder) holder;
+            ViewHolder viewHolder = (ViewHolder) holder;
 
             // Uses the holder's current adapter position, which stays correct after the list is
             // filtered.
-            holder1.flightNumber.setText(flightNumbersFiltered.get(holder.getAbsoluteAdapterPosition()));
+            viewHolder.flightNumber.setText(flightNumbersFiltered.get(holder.getAbsoluteAdapterPosition()));
 
-            holder1.flightNumber.setOnClickListener(view -> {
+            viewHolder.flightNumber.setOnClickListener(view -> {
 
                 LiveTrackingFragment liveTrackingFragment = weakReference.get();
 
@@ -1094,9 +1094,9 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         // list matches the markers.
         if (flightNumbers.isEmpty()) {
             for (int i = 0; i < liveFlights.size(); i++) {
-                String flingNumber = liveFlights.get(i).getFlight().getIataNumber();
-                if (!flingNumber.equals("XXD")) {
-                    flightNumbers.add(flingNumber);
+                String flightNumber = liveFlights.get(i).getFlight().getIataNumber();
+                if (!flightNumber.equals("XXD")) {
+                    flightNumbers.add(flightNumber);
                 }
             }
         }
@@ -1108,7 +1108,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
 
         // Starting from 0 and without the remove-ads purchase, resumes 1 to 5 show nothing, the
         // sixth shows the dialog, and the counter goes back to 0.
-        if ((SplashActivity.inAppPanel) > 5 && !AppPreferences.isRemoveAds()) {
+        if (SplashActivity.inAppPanel > 5 && !AppPreferences.isRemoveAds()) {
             Dialog dialog = new Dialog(context, android.R.style.Theme_Light);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             View view = LayoutInflater.from(context).inflate(R.layout.premium_app_dialog, null, false);
@@ -1196,7 +1196,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                         // For status code 0 with permission held, it waits for the last fused
                         // location and then requests updates; the location value itself is not
                         // used.
-                        case 0:
+                        case LocationSettingsStatusCodes.SUCCESS:
                             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                 locationProviderClient = LocationServices.getFusedLocationProviderClient(context);
                                 locationProviderClient.getLastLocation().addOnSuccessListener(location -> {
@@ -1208,11 +1208,11 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                             break;
 
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
-                            ResolvableApiException mResolvableApiException = (ResolvableApiException) e;
+                            ResolvableApiException resolvableApiException = (ResolvableApiException) e;
                             try {
                                 // Shows the system dialog that lets the user switch location on,
                                 // launched from MainActivity with request code 98.
-                                mResolvableApiException.startResolutionForResult(mainActivity, 98);
+                                resolvableApiException.startResolutionForResult(mainActivity, 98);
                             } catch (IntentSender.SendIntentException | RuntimeException e1) {
                                 e1.printStackTrace();
                             }
@@ -1323,20 +1323,20 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         TextView content = view.findViewById(R.id.content);
         TextView credits = view.findViewById(R.id.credits);
         Button claim = view.findViewById(R.id.claim);
-        String str = context.getString(R.string.first_credits_content);
+        String contentFormat = context.getString(R.string.first_credits_content);
         // Catches a localized format string whose specifier does not fit the credit value; the
         // second format below is not guarded.
         try {
-            content.setText(String.format(Locale.getDefault(), str, SplashActivity.FirstTimeCredits));
+            content.setText(String.format(Locale.getDefault(), contentFormat, SplashActivity.FirstTimeCredits));
         } catch (IllegalFormatException e) {
             e.printStackTrace();
         }
-        String str1 = context.getString(R.string.first_credits);
-        String str2 = String.format(Locale.getDefault(), str1, SplashActivity.FirstTimeCredits);
-        credits.setText(str2);
+        String creditsFormat = context.getString(R.string.first_credits);
+        String creditsText = String.format(Locale.getDefault(), creditsFormat, SplashActivity.FirstTimeCredits);
+        credits.setText(creditsText);
         // Claiming shows a toast and closes the dialog; this method stores no credits.
         claim.setOnClickListener(v -> {
-            Toasty.success(context, str2, Toast.LENGTH_LONG, true).show();
+            Toasty.success(context, creditsText, Toast.LENGTH_LONG, true).show();
             alertDialog.dismiss();
         });
         alertDialog.setView(view);
@@ -1378,12 +1378,12 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
      * database lookups, draws the route 300 ms later and slides the panel in after 600 ms. The mid
      * banner is built right away, in parallel with that delayed work.
      */
-    private void onMarkerClick(Marker marker1) {
+    private void onMarkerClick(Marker marker) {
 
         clearRoute();
         isPlaneSelected = true;
         isDetailPanelShowed = true;
-        title = marker1.getTitle();
+        title = marker.getTitle();
         depAirportName = "N/A";
         arrAirportName = "N/A";
         depLatLng = new LatLng(0, 0);
@@ -1410,7 +1410,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                     planes.get(z).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.aeroplane));
                 }
 
-                marker1.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.aeroplane_selected));
+                marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.aeroplane_selected));
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
@@ -1435,17 +1435,17 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                 String depAirport = liveFlights.get(i).getDeparture().getIataCode();
                 String arrAirport = liveFlights.get(i).getArrival().getIataCode();
 
-                LatLng routeLatLng = new LatLng(0.0, 0.0);
+                LatLng unresolvedLatLng = new LatLng(0.0, 0.0);
                 LatLng latLng = new LatLng(liveFlights.get(i).getGeography().getLatitude(), liveFlights.get(i).getGeography().getLongitude());
 
 
-                if (marker1.getTitle() != null) {
+                if (marker.getTitle() != null) {
 
 
 
                     // Only the first matching flight is used; the break at the end of this block
                     // stops the loop.
-                    if (marker1.getTitle().matches(flightNumber)) {
+                    if (marker.getTitle().matches(flightNumber)) {
 
                         callSignTV.setText(flightNumber);
 
@@ -1465,7 +1465,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
 
                         // The effectively final copy of the loop index lets the lambdas below read
                         // the same liveFlights entry later.
-                        int finalI = i;
+                        int flightIndex = i;
 
                         // Looks up the departure airport by ICAO code first, then by IATA code. A
                         // null result or unparsable coordinates throw inside the try, and the
@@ -1473,9 +1473,9 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                         // depLatLng for the route step.
                         AppExecutors.getInstance().diskIO().execute(() -> {
                             try {
-                                AirportsModel airport = appDatabase.airportsDAO().getAirportByICAOCode(liveFlights.get(finalI).getDeparture().getIcaoCode());
+                                AirportsModel airport = appDatabase.airportsDAO().getAirportByICAOCode(liveFlights.get(flightIndex).getDeparture().getIcaoCode());
                                 if (airport == null) {
-                                    airport = appDatabase.airportsDAO().getAirportByIATACode(liveFlights.get(finalI).getDeparture().getIataCode());
+                                    airport = appDatabase.airportsDAO().getAirportByIATACode(liveFlights.get(flightIndex).getDeparture().getIataCode());
                                 }
                                 depCity = airport.getCity();
                                 depCountry = airport.getCountry();
@@ -1499,9 +1499,9 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                         // strings that sendPlaneData later copies.
                         AppExecutors.getInstance().diskIO().execute(() -> {
                             try {
-                                AirportsModel airport = appDatabase.airportsDAO().getAirportByICAOCode(liveFlights.get(finalI).getArrival().getIcaoCode());
+                                AirportsModel airport = appDatabase.airportsDAO().getAirportByICAOCode(liveFlights.get(flightIndex).getArrival().getIcaoCode());
                                 if (airport == null) {
-                                    airport = appDatabase.airportsDAO().getAirportByIATACode(liveFlights.get(finalI).getArrival().getIataCode());
+                                    airport = appDatabase.airportsDAO().getAirportByIATACode(liveFlights.get(flightIndex).getArrival().getIataCode());
                                 }
                                 arrCity = airport.getCity();
                                 arrCountry = airport.getCountry();
@@ -1529,12 +1529,12 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                             Log.d("route", "Dep lat Lng: " + depLatLng + "Arr Lat Lng: " + arrLatLng);
 
                             // (0, 0) means the airport position could not be resolved
-                            if (!depLatLng.equals(routeLatLng) && !arrLatLng.equals(routeLatLng)) {
+                            if (!depLatLng.equals(unresolvedLatLng) && !arrLatLng.equals(unresolvedLatLng)) {
                                 drawRoute(depLatLng, latLng, arrLatLng);
                             } else {
-                                if (!depLatLng.equals(routeLatLng)) {
+                                if (!depLatLng.equals(unresolvedLatLng)) {
                                     drawRouteDep(depLatLng, latLng);
-                                } else if (!arrLatLng.equals(routeLatLng)) {
+                                } else if (!arrLatLng.equals(unresolvedLatLng)) {
                                     drawRouteArr(latLng, arrLatLng);
                                 }
                             }
@@ -1598,7 +1598,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                                                 MainActivity.isInterstitialAdShowing = false;
                                                 // The details still open when the ad fails to show,
                                                 // so the user is not left waiting.
-                                                sendPlaneData(finalI);
+                                                sendPlaneData(flightIndex);
                                             }
 
                                             @Override
@@ -1606,17 +1606,17 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                                                 super.onAdDismissedFullScreenContent();
                                                 LoadInterstitialAd.setInterstitialAdNull();
                                                 MainActivity.isInterstitialAdShowing = false;
-                                                sendPlaneData(finalI);
+                                                sendPlaneData(flightIndex);
                                             }
                                         });
                                     } else {
-                                        sendPlaneData(finalI);
+                                        sendPlaneData(flightIndex);
                                     }
 
                                     MainActivity.clickCounter = 1;
                                 } else {
 
-                                    sendPlaneData(finalI);
+                                    sendPlaneData(flightIndex);
 
                                     if (MainActivity.clickCounter == 2) {
                                         if (LoadInterstitialAd.getInterstitialAd() == null) {
@@ -1646,7 +1646,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         // the container; closePlaneDetailsPanel destroys the one referenced by adaptiveAdViewMid.
         AdsHandler adsHandler = new AdsHandler(context);
         AdSize adaptiveAdSize = new AdSize(adsHandler.adaptiveBannerAdWidth(), 50);
-        AdRequest mAdaptiveBannerRequest = new AdRequest.Builder().build();
+        AdRequest adaptiveBannerRequest = new AdRequest.Builder().build();
         if (adaptiveAdViewMid != null)
             adaptiveAdViewMid.destroy();
         adaptiveAdContainerMid.removeAllViews();
@@ -1658,7 +1658,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
 
         // With the remove-ads purchase, the ad area is hidden and a text label takes its place.
         if (!AppPreferences.isRemoveAds()) {
-            adaptiveAdViewMid.loadAd(mAdaptiveBannerRequest);
+            adaptiveAdViewMid.loadAd(adaptiveBannerRequest);
         } else {
             adContainer.setVisibility(View.GONE);
             flightDetailsTxt.setVisibility(View.VISIBLE);
@@ -1684,21 +1684,21 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
      * the details intent. It starts an airline name lookup on the disk executor, then lets
      * getFlightDetails add schedule data and start the activity.
      */
-    private void sendPlaneData(int finalI1) {
+    private void sendPlaneData(int flightIndex) {
 
         Intent intent = new Intent(context, FlightDetailsActivity.class);
-        intent.putExtra("flightNumberIata", liveFlights.get(finalI1).getFlight().getIataNumber());
-        intent.putExtra("flightNumberIcao", liveFlights.get(finalI1).getFlight().getIcaoNumber());
-        intent.putExtra("aircraftRegistration", liveFlights.get(finalI1).getAircraft().getRegNumber());
-        intent.putExtra("airlineIata", liveFlights.get(finalI1).getAirline().getIataCode());
-        intent.putExtra("airlineIcao", liveFlights.get(finalI1).getAirline().getIcaoCode());
+        intent.putExtra("flightNumberIata", liveFlights.get(flightIndex).getFlight().getIataNumber());
+        intent.putExtra("flightNumberIcao", liveFlights.get(flightIndex).getFlight().getIcaoNumber());
+        intent.putExtra("aircraftRegistration", liveFlights.get(flightIndex).getAircraft().getRegNumber());
+        intent.putExtra("airlineIata", liveFlights.get(flightIndex).getAirline().getIataCode());
+        intent.putExtra("airlineIcao", liveFlights.get(flightIndex).getAirline().getIcaoCode());
 
         airlineName = null;
         AppExecutors.getInstance().diskIO().execute(() -> {
             try {
                 // If the lookup returns no airline, the chained call throws, and the catch leaves
                 // airlineName null, which the intent gets as "N/A".
-                airlineName = appDatabase.airlinesDAO().getAirlineByICAOCode(liveFlights.get(finalI1).getAirline().getIcaoCode()).getAirlineName();
+                airlineName = appDatabase.airlinesDAO().getAirlineByICAOCode(liveFlights.get(flightIndex).getAirline().getIcaoCode()).getAirlineName();
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
@@ -1714,24 +1714,24 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
             }
         }, 250);
 
-        intent.putExtra("depAirportIata", liveFlights.get(finalI1).getDeparture().getIataCode());
+        intent.putExtra("depAirportIata", liveFlights.get(flightIndex).getDeparture().getIataCode());
         intent.putExtra("depAirportName", depAirportName);
         intent.putExtra("depCity", depCity);
         intent.putExtra("depCountry", depCountry);
-        intent.putExtra("arrAirportIata", liveFlights.get(finalI1).getArrival().getIataCode());
+        intent.putExtra("arrAirportIata", liveFlights.get(flightIndex).getArrival().getIataCode());
         intent.putExtra("arrAirportName", arrAirportName);
         intent.putExtra("arrCity", arrCity);
         intent.putExtra("arrCountry", arrCountry);
-        intent.putExtra("planeSpeed", liveFlights.get(finalI1).getSpeed().getHorizontal());
-        intent.putExtra("heading", liveFlights.get(finalI1).getGeography().getDirection());
-        intent.putExtra("altitude", liveFlights.get(finalI1).getGeography().getAltitude());
-        intent.putExtra("latitude", liveFlights.get(finalI1).getGeography().getLatitude());
-        intent.putExtra("longitude", liveFlights.get(finalI1).getGeography().getLongitude());
-        intent.putExtra("status", liveFlights.get(finalI1).getStatus());
+        intent.putExtra("planeSpeed", liveFlights.get(flightIndex).getSpeed().getHorizontal());
+        intent.putExtra("heading", liveFlights.get(flightIndex).getGeography().getDirection());
+        intent.putExtra("altitude", liveFlights.get(flightIndex).getGeography().getAltitude());
+        intent.putExtra("latitude", liveFlights.get(flightIndex).getGeography().getLatitude());
+        intent.putExtra("longitude", liveFlights.get(flightIndex).getGeography().getLongitude());
+        intent.putExtra("status", liveFlights.get(flightIndex).getStatus());
 
         // Asks for departure schedule data first; getFlightDetails falls back to the arrival type
         // on failure.
-        getFlightDetails(intent, loading, finalI1, "departure");
+        getFlightDetails(intent, loading, flightIndex, "departure");
     }
 
     /**
@@ -1741,12 +1741,12 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
      */
     private void sendFlightData(String flightIDICAO) {
         Date date = Calendar.getInstance().getTime();
-        SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        String searchDate = formatter2.format(date);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        String searchDate = formatter.format(date);
 
         String startDate = searchDate + "T00:00:00Z";
         String endDate = searchDate + "T23:59:59Z";
-        String[] flightids = new String[]{flightIDICAO};
+        String[] flightIds = new String[]{flightIDICAO};
         String modeType = "flightNumber";
         Log.d("Radar", "from Date: " + startDate);
         Log.d("Radar", "to Date: " + endDate);
@@ -1756,7 +1756,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
         GetFlights getFlights = new GetFlights(context, loading);
         // Sets the static liveFlightDetail flag on GetFlights before the request is made.
         GetFlights.liveFlightDetail = true;
-        getFlights.getFlightData(modeType, startDate, endDate, flightids);
+        getFlights.getFlightData(modeType, startDate, endDate, flightIds);
     }
 
     /**
@@ -1765,12 +1765,12 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
      * code matches, or record 0 if none does, and copies times, terminals, gates and baggage belts
      * into the intent before starting the activity.
      */
-    private void getFlightDetails(final Intent intent, final ProgressBar loading, final int finalI, final String type) {
+    private void getFlightDetails(final Intent intent, final ProgressBar loading, final int flightIndex, final String type) {
 
-        String airportCode = type.equals("arrival") ? liveFlights.get(finalI).getArrival().getIataCode()
-                : liveFlights.get(finalI).getDeparture().getIataCode();
+        String airportCode = type.equals("arrival") ? liveFlights.get(flightIndex).getArrival().getIataCode()
+                : liveFlights.get(flightIndex).getDeparture().getIataCode();
         flightClient.getFlightDetail(SplashActivity.APIKey, airportCode, type,
-                liveFlights.get(finalI).getFlight().getNumber()).enqueue(new Callback<List<FlightDetailModel>>() {
+                liveFlights.get(flightIndex).getFlight().getNumber()).enqueue(new Callback<List<FlightDetailModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<FlightDetailModel>> call, @NonNull Response<List<FlightDetailModel>> response) {
                 List<FlightDetailModel> flightDetailModels = response.body();
@@ -1780,7 +1780,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                     // If no record has a matching departure code, record 0 is used.
                     int pos = 0;
                     for (int i = 0; i < flightDetailModels.size(); i++) {
-                        if (flightDetailModels.get(i).getDeparture().getIataCode().equals(liveFlights.get(finalI).getDeparture().getIataCode())) {
+                        if (flightDetailModels.get(i).getDeparture().getIataCode().equals(liveFlights.get(flightIndex).getDeparture().getIataCode())) {
                             pos = i;
                             break;
                         }
@@ -1866,7 +1866,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
                 switch (type) {
 
                     case "departure":
-                        getFlightDetails(intent, loading, finalI, "arrival");
+                        getFlightDetails(intent, loading, flightIndex, "arrival");
                         break;
 
                     case "arrival":
@@ -2045,11 +2045,8 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
 
         lines.add(line);
 
-        Marker marker1 = drawMarker(src);
-        Marker marker2 = drawMarker(dest);
-
-        points.add(marker1);
-        points.add(marker2);
+        points.add(drawMarker(src));
+        points.add(drawMarker(dest));
     }
 
     /**
@@ -2065,9 +2062,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
 
         lines.add(line);
 
-        Marker marker1 = drawMarker(src);
-
-        points.add(marker1);
+        points.add(drawMarker(src));
     }
 
     /**
@@ -2083,9 +2078,7 @@ public class LiveTrackingFragment extends Fragment implements OnMapReadyCallback
 
         lines.add(line);
 
-        Marker marker1 = drawMarker(dest);
-
-        points.add(marker1);
+        points.add(drawMarker(dest));
     }
 
     /**
