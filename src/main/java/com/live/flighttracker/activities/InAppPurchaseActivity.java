@@ -171,13 +171,13 @@ public class InAppPurchaseActivity extends AppCompatActivity implements
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         AdsHandler adsHandler = new AdsHandler(this);
-        FrameLayout adView = findViewById(R.id.adaptive_banner_container);
+        FrameLayout adaptiveBannerContainer = findViewById(R.id.adaptive_banner_container);
         AdView adaptiveBannerAdView = new AdView(this);
         AdSize adaptiveBannerAdSize = adsHandler.getAdaptiveBannerAdSize();
         adaptiveBannerAdView.setAdUnitId(Constants.ADMOB_MAIN_ADAPTIVE_BANNER_AD_ID);
         adaptiveBannerAdView.setAdSize(adaptiveBannerAdSize);
-        adView.addView(adaptiveBannerAdView);
-        adView.setVisibility(View.VISIBLE);
+        adaptiveBannerContainer.addView(adaptiveBannerAdView);
+        adaptiveBannerContainer.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
         adaptiveBannerAdView.loadAd(adRequest);
 

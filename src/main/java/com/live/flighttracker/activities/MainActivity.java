@@ -493,12 +493,12 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
             else if(id == R.id.rateUs)
             {
                 Dialog rateUsDialog = new Dialog(this);
-                View view1 = getLayoutInflater().inflate(R.layout.rate_us_layout, null, false);
+                View rateUsView = getLayoutInflater().inflate(R.layout.rate_us_layout, null, false);
 
-                Button close = view1.findViewById(R.id.close);
-                Button rate = view1.findViewById(R.id.rate);
+                Button close = rateUsView.findViewById(R.id.close);
+                Button rate = rateUsView.findViewById(R.id.rate);
 
-                FrameLayout container = view1.findViewById(R.id.rectangle_ad_container);
+                FrameLayout container = rateUsView.findViewById(R.id.rectangle_ad_container);
 
                 AdView adView = new AdView(this);
                 adView.setAdUnitId(Constants.ADMOB_MAIN_RECTANGLE_AD_ID);
@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
 
                 adView.loadAd(new AdRequest.Builder().build());
 
-                rateUsDialog.setContentView(view1);
+                rateUsDialog.setContentView(rateUsView);
 
                 close.setOnClickListener(v -> rateUsDialog.dismiss());
 
@@ -559,8 +559,8 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
                 AdsHandler adsHandler = new AdsHandler(this);
                 adsHandler.showAdMobNativeAd(nativeAdView, layout, Constants.ADMOB_MAIN_NATIVE_AD_ID);
 
-                Button imageView = privacyView.findViewById(R.id.accept);
-                imageView.setText(getString(R.string.accept));
+                Button accept = privacyView.findViewById(R.id.accept);
+                accept.setText(getString(R.string.accept));
 
                 privacyPolicy.setContentView(privacyView);
 
@@ -576,7 +576,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
                         Toast.makeText(MainActivity.this, getString(R.string.no_browser), Toast.LENGTH_SHORT).show();
                     }
                 });
-                imageView.setOnClickListener(v -> privacyPolicy.dismiss());
+                accept.setOnClickListener(v -> privacyPolicy.dismiss());
 
                 if(privacyPolicy.getWindow() != null)
                     privacyPolicy.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -635,16 +635,16 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
             else if(id == R.id.creditsWallet)
             {
                 Dialog creditsPanel = new Dialog(this);
-                View view2 = getLayoutInflater().inflate(R.layout.credits_panel_layout, null, false);
+                View creditsView = getLayoutInflater().inflate(R.layout.credits_panel_layout, null, false);
 
-                ProgressBar progressBar = view2.findViewById(R.id.progressbar);
-                TextView purchased = view2.findViewById(R.id.purchasedCredits);
-                TextView rewarded = view2.findViewById(R.id.rewardedCredits);
-                TextView consumed = view2.findViewById(R.id.consumed);
-                TextView left = view2.findViewById(R.id.left);
+                ProgressBar progressBar = creditsView.findViewById(R.id.progressbar);
+                TextView purchased = creditsView.findViewById(R.id.purchasedCredits);
+                TextView rewarded = creditsView.findViewById(R.id.rewardedCredits);
+                TextView consumed = creditsView.findViewById(R.id.consumed);
+                TextView left = creditsView.findViewById(R.id.left);
 
-                TextView close = view2.findViewById(R.id.close);
-                TextView moreCredits = view2.findViewById(R.id.more);
+                TextView close = creditsView.findViewById(R.id.close);
+                TextView moreCredits = creditsView.findViewById(R.id.more);
 
                 int rewardedCredits = AppPreferences.getRewardedCredits();
                 int purchasedCredits = AppPreferences.getPurchasedCredits();
@@ -664,7 +664,7 @@ public class MainActivity extends AppCompatActivity implements BillingClientStat
                 if(remainingCredits == 0)
                     moreCredits.setText(getString(R.string.purchase));
 
-                creditsPanel.setContentView(view2);
+                creditsPanel.setContentView(creditsView);
 
                 close.setOnClickListener(v -> creditsPanel.dismiss());
 

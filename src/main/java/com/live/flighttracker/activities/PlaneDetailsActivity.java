@@ -141,15 +141,15 @@ public class PlaneDetailsActivity extends AppCompatActivity {
         adaptiveBannerContainerCenter.addView(adaptiveAdViewCenter);
         adaptiveBannerContainerBottom.addView(adaptiveAdViewBottom);
 
-        AdRequest GlobalAdRequestTop = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adaptiveBannerContainerTop.setVisibility(View.VISIBLE);
         adaptiveBannerContainerMid.setVisibility(View.VISIBLE);
         adaptiveBannerContainerCenter.setVisibility(View.VISIBLE);
         adaptiveBannerContainerBottom.setVisibility(View.VISIBLE);
-        adaptiveAdViewTop.loadAd(GlobalAdRequestTop);
-        adaptiveAdViewMid.loadAd(GlobalAdRequestTop);
-        adaptiveAdViewCenter.loadAd(GlobalAdRequestTop);
-        adaptiveAdViewBottom.loadAd(GlobalAdRequestTop);
+        adaptiveAdViewTop.loadAd(adRequest);
+        adaptiveAdViewMid.loadAd(adRequest);
+        adaptiveAdViewCenter.loadAd(adRequest);
+        adaptiveAdViewBottom.loadAd(adRequest);
 
         callSign = getIntent().getStringExtra("callSign");
         flightNumberIata = getIntent().getStringExtra("flightNumberIata");

@@ -196,7 +196,7 @@ public class SplashActivity extends AppCompatActivity implements SelectLanguage.
 
             ValueAnimator anim = ValueAnimator.ofInt(0, 100);
             anim.setDuration(4000);
-            anim.addUpdateListener(arg0 -> animatedProgressBar.setProgress((Integer) arg0.getAnimatedValue(), false));
+            anim.addUpdateListener(animation -> animatedProgressBar.setProgress((Integer) animation.getAnimatedValue(), false));
             anim.start();
 
             final Timer myTimer = new Timer();
@@ -270,11 +270,11 @@ public class SplashActivity extends AppCompatActivity implements SelectLanguage.
                     try {
                         ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                         Bundle aBundle = ai.metaData;
-                        String myApiKey = aBundle.getString("com.google.android.gms.ads.APPLICATION_ID");
-                        Log.d("appID", "Name Found: " + myApiKey); //Key before
+                        String adMobAppId = aBundle.getString("com.google.android.gms.ads.APPLICATION_ID");
+                        Log.d("appID", "Name Found: " + adMobAppId); //Key before
                         ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", appid);
-                        myApiKey = aBundle.getString("com.google.android.gms.ads.APPLICATION_ID");
-                        Log.d("appID", "Renamed Found: " + myApiKey); //Key after
+                        adMobAppId = aBundle.getString("com.google.android.gms.ads.APPLICATION_ID");
+                        Log.d("appID", "Renamed Found: " + adMobAppId); //Key after
                     } catch (PackageManager.NameNotFoundException e) {
                         Log.e("appID", "Failed to load meta-data, NameNotFound: " + e.getMessage());
                     } catch (NullPointerException e) {
@@ -621,13 +621,13 @@ public class SplashActivity extends AppCompatActivity implements SelectLanguage.
 
     private void displayUserAgreementDialog() {
         dialog = new Dialog(this);
-        @SuppressLint("InflateParams") View inflater = getLayoutInflater().inflate(R.layout.privacy_policy_panel, null, false);
-        TextView privacyPolicy = inflater.findViewById(R.id.privacyPolicy);
-        ImageView panelImg = inflater.findViewById(R.id.panelImg);
-        LinearLayout adUnifiedLayout = inflater.findViewById(R.id.ad_unified_layout);
-        NativeAdView adView = inflater.findViewById(R.id.ad_view);
-        RadioButton privacyPolicyLink = inflater.findViewById(R.id.privacyLink);
-        Button accept = inflater.findViewById(R.id.accept);
+        @SuppressLint("InflateParams") View panelView = getLayoutInflater().inflate(R.layout.privacy_policy_panel, null, false);
+        TextView privacyPolicy = panelView.findViewById(R.id.privacyPolicy);
+        ImageView panelImg = panelView.findViewById(R.id.panelImg);
+        LinearLayout adUnifiedLayout = panelView.findViewById(R.id.ad_unified_layout);
+        NativeAdView adView = panelView.findViewById(R.id.ad_view);
+        RadioButton privacyPolicyLink = panelView.findViewById(R.id.privacyLink);
+        Button accept = panelView.findViewById(R.id.accept);
 
         privacyPolicy.setText(getString(R.string.user_agreement));
         panelImg.setImageResource(R.drawable.user_agreement_illustration);
@@ -635,7 +635,7 @@ public class SplashActivity extends AppCompatActivity implements SelectLanguage.
 
         adsHandler.showAdMobNativeAd(adView, adUnifiedLayout, Constants.ADMOB_SPLASH_NATIVE_AD_ID);
 
-        dialog.setContentView(inflater);
+        dialog.setContentView(panelView);
         dialog.setCancelable(false);
 
         privacyPolicyLink.setOnClickListener(view -> {

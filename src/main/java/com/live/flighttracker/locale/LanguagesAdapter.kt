@@ -20,8 +20,8 @@ class LanguagesAdapter(val context: Context, diffUtil: DiffUtil.ItemCallback<Lan
 
             binding.root.setOnClickListener {
                 val position = absoluteAdapterPosition
-                // -1 means the holder is no longer bound to an item, so the click is ignored.
-                if (position != -1){
+                // NO_POSITION means the holder is no longer bound to an item, so the click is ignored.
+                if (position != RecyclerView.NO_POSITION){
                     // The stored index is what selectLanguage later matches rows against, so it
                     // depends on the list order staying the same.
                     AppPreferences.setSelected(position)

@@ -212,7 +212,7 @@ public class SelectLanguage {
             dialog.show();
 
         // Only updates the pending choice. Nothing is saved until OK.
-        radioGroup.setOnCheckedChangeListener((radioGroup1, id) -> {
+        radioGroup.setOnCheckedChangeListener((group, id) -> {
             if(id == R.id.english){
                 lang = "en";
                 this.language = "English";

@@ -179,8 +179,7 @@ class InAppPurchasePanel(
         } else if (AppPreferences.isSilverPackagePurchased() || AppPreferences.isGoldenPackagePurchased() || AppPreferences.isPlatinumPackagePurchased()) {
             CoroutineScope(Dispatchers.Main).launch {
                 delay(250)
-                val key = activity
-                refreshActivity(key)
+                refreshActivity(activity)
             }
         }
     }
@@ -226,7 +225,7 @@ class InAppPurchasePanel(
 
         val discreteScrollView = view.findViewById<DiscreteScrollView>(R.id.picker)
 
-        val infiniteAdapter: HorizontalScrollViewAdapter =
+        val horizontalScrollViewAdapter: HorizontalScrollViewAdapter =
             HorizontalScrollViewAdapter(context, discreteScrollView, inAppModelList)
 
         discreteScrollView.setItemTransformer(
@@ -242,9 +241,9 @@ class InAppPurchasePanel(
         discreteScrollView.setSlideOnFling(true)
         discreteScrollView.setOverScrollEnabled(true)
 
-        discreteScrollView.setAdapter(infiniteAdapter)
+        discreteScrollView.setAdapter(horizontalScrollViewAdapter)
 
-        if (infiniteAdapter.itemCount >= 1) {
+        if (horizontalScrollViewAdapter.itemCount >= 1) {
             discreteScrollView.scrollToPosition(1)
         }
 
