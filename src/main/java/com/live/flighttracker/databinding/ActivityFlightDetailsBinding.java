@@ -392,7 +392,7 @@ public final class ActivityFlightDetailsBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityFlightDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ActivityFlightDetailsBinding.inflate(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**

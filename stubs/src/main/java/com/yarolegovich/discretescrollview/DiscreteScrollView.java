@@ -92,8 +92,8 @@ public class DiscreteScrollView extends RecyclerView {
     }
 
     // A fling may move several items (true) or one (false).
-    public void setSlideOnFling(boolean result) {
-        useSnapHelper(result ? new LinearSnapHelper() : new PagerSnapHelper());
+    public void setSlideOnFling(boolean slideOnFling) {
+        useSnapHelper(slideOnFling ? new LinearSnapHelper() : new PagerSnapHelper());
     }
 
     public void setOverScrollEnabled(boolean overScrollEnabled) {
